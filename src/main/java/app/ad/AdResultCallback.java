@@ -1,0 +1,5 @@
+package app.ad;
+
+public interface AdResultCallback {
+    public void onResult(boolean success);
+}

@@ -1,0 +1,15 @@
+package app.ad;
+
+import com.github.shadowsocks.turbo.db.Ad;
+
+import java.util.Comparator;
+
+/**
+ * Orders ads by descending weight.
+ */
+public final class AdWeightComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        return b.f.b.c.a.x(((Ad) second).getWei(), ((Ad) first).getWei());
+    }
+}

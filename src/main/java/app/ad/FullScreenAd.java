@@ -1,0 +1,139 @@
+package app.ad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.RemoteException;
+
+import b.f.b.b.a.m;
+import b.f.b.b.e.a.ah;
+import b.f.b.b.e.a.an;
+import b.f.b.b.e.a.aq;
+import b.f.b.b.e.a.bq;
+import b.f.b.b.e.a.in;
+import b.f.b.b.e.a.lo;
+import b.f.b.b.e.a.on;
+import b.f.b.b.e.a.qn;
+import b.f.b.b.e.a.rm;
+import b.f.b.b.e.a.sm;
+import b.f.b.b.e.a.x10;
+
+import app.base.BaseApplication;
+import com.zentetro.fast.proxy.app.AppLifecycleObserver;
+import com.github.shadowsocks.turbo.db.Ad;
+
+import java.util.Objects;
+
+/**
+ * Holds one loaded full-screen ad. isReady() is true only while interstitialAd is set; dismissal
+ * and release() both clear it.
+ */
+public final class FullScreenAd extends AdController {
+
+    public b.f.b.b.a.u.a interstitialAd;
+
+    @Override
+    public void load() {
+        // On success interstitialAd is assigned before onLoadSuccess(), so listeners already see
+        // isReady() true. A failure leaves any earlier ad in place.
+        b.f.b.b.a.u.a.a_2 cb = new b.f.b.b.a.u.a.a_2() {
+            @Override
+            public void b(Object obj) {
+                b.f.b.b.a.u.a openAd = (b.f.b.b.a.u.a) obj;
+                interstitialAd = openAd;
+                onLoadSuccess();
+            }
+
+            @Override
+            public void a(m loadAdError) {
+                onLoadFailed("Error code: " + loadAdError.a + ", msg: " + loadAdError.b_5);
+            }
+        };
+        aq requestBuilder = new aq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        bq adRequest = new bq(requestBuilder);
+        Application application = BaseApplication.getApp();
+        String id = ad.getId();
+        // These checks run outside the try, which catches only RemoteException.
+        b.f.b.b.a.x.a.h(application, "Context cannot be null.");
+        b.f.b.b.a.x.a.h(id, "adUnitId cannot be null.");
+        x10 adapterCreator = new x10();
+        rm requestFactory = rm.a;
+        try {
+            sm adSize = sm.q();
+            on clientApi = qn.a.c;
+            Objects.requireNonNull(clientApi);
+            lo adManager = (lo) new in(clientApi, application, adSize, id, adapterCreator).d(application, false);
+            // Orientation value 1 is passed to the loader
+            an orientation = new an(1);
+            // If d(...) returns null, no request is made and neither callback fires, so the caller
+            // hears neither success nor failure.
+            if (adManager != null) {
+                adManager.t2(orientation);
+                adManager.C0(new ah(cb, id));
+                adManager.X(requestFactory.a(application, adRequest));
+            }
+        } catch (RemoteException e) {
+            // A RemoteException is only logged. onLoadFailed is not called.
+            b.f.b.b.a.x.a.P2("#007 Could not call remote method.", e);
+        }
+    }
+
+    public FullScreenAd(Ad ad, String location) {
+        super(ad, location);
+    }
+
+    @Override
+    public boolean isReady() {
+        return interstitialAd != null;
+    }
+
+    @Override
+    public void release() {
+        interstitialAd = null;
+    }
+
+    @Override
+    public void showAd() {
+        // Only dismissal clears the ad. A show failure keeps it, so isReady() stays true
+        // afterwards.
+        b.f.b.b.a.l fcb = new b.f.b.b.a.l() {
+            @Override
+            public void c() {
+                // Called when fullscreen content is shown.
+                onShown();
+            }
+
+            @Override
+            public void a() {
+                // Called when fullscreen content is dismissed.
+                interstitialAd = null;
+                onClose();
+            }
+
+            @Override
+            public void b(b.f.b.b.a.a adError) {
+                // Called when fullscreen content failed to show.
+                onShowFailed("Error code: " + adError.a + ", msg: " + adError.b_5);
+            }
+        };
+
+        if (interstitialAd != null) {
+            // The listener is attached before showing, so onShown and onClose reach this
+            // controller.
+            interstitialAd.a(fcb);
+        }
+
+        boolean showResult = false;
+        AppLifecycleObserver alo = AppLifecycleObserver.INSTANCE;
+        Activity targetActivity = alo.findActivity(getActivityName());
+        // showResult stays false when either the activity or the ad is missing. Both cases report
+        // "No target Activity".
+        if (targetActivity != null) {
+            if (interstitialAd != null) {
+                interstitialAd.b(targetActivity);
+                showResult = true;
+            }
+        }
+        if (!showResult) onShowFailed("No target Activity");
+    }
+}

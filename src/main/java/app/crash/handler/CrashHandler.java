@@ -1,0 +1,143 @@
+package app.crash.handler;
+
+import app.crash.CrashLog;
+import app.crash.CrashLogFilter;
+import b.d.m;
+import b.d.q;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Writes uncaught exceptions whose chain passes through com.facebook classes to a JSON file, then
+ * passes every exception to the prior handler.
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    /**
+     * Set under the class lock when installed; non-null means already installed.
+     */
+    public static CrashHandler instance;
+    public static final String TAG = CrashHandler.class.getCanonicalName();
+    /**
+     * Null when no default handler existed, and then nothing is chained.
+     */
+    public final Thread.UncaughtExceptionHandler previousHandler;
+
+    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+        this.previousHandler = uncaughtExceptionHandler;
+    }
+
+    /**
+     * Reads saved crash logs, sorts them newest first and sends up to five under "crash_reports";
+     * files are deleted only on a confirmed success.
+     */
+    public static void uploadCrashReports() {
+        File dir = e.w.a.q();
+        // listFiles also returns null on an I/O error, so both null cases become an empty array.
+        File[] listFiles = dir == null ? null : dir.listFiles(new CrashLogFilter());
+        if (listFiles == null) {
+            listFiles = new File[0];
+        }
+        final ArrayList arrayList = new ArrayList();
+        int length = listFiles.length;
+        int i = 0;
+        while (i < length) {
+            File file = listFiles[i];
+            i++;
+            CrashLog crashLog = new CrashLog(file);
+            // Files that did not parse leave the message or timestamp null and are left out.
+            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
+                arrayList.add(crashLog);
+            }
+        }
+        // Sorts descending: the second timestamp is compared to the first, so 20 comes before 10.
+        Collections.sort(arrayList, new Comparator() {
+            @Override
+            public int compare(Object first, Object second) {
+                CrashLog crashLog = (CrashLog) first;
+                CrashLog crashLog2 = (CrashLog) second;
+                if (crashLog.timestamp == null) {
+                    return -1;
+                }
+                Long otherTimestamp = crashLog2.timestamp;
+                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(crashLog.timestamp);
+            }
+        });
+        JSONArray jSONArray = new JSONArray();
+        int i2 = 0;
+        while (i2 < arrayList.size() && i2 < 5) {
+            int i3 = i2 + 1;
+            jSONArray.put(arrayList.get(i2));
+            i2 = i3;
+        }
+        e.w.a.M("crash_reports", jSONArray, new m.c_2() {
+            @Override
+            public void a(q response) {
+                try {
+                    // A missing "success" key throws JSONException, which is ignored, so the files
+                    // stay for a later run.
+                    if (response.d == null && response.c.getBoolean("success")) {
+                        int i = 0;
+                        while (arrayList.size() > i) {
+                            e.w.a.n(((CrashLog) arrayList.get(i)).fileName);
+                            i++;
+                        }
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+        });
+    }
+
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        boolean fromSdk;
+        // Only crashes whose stack trace passes through com.facebook classes are recorded.
+        search:
+        {
+            // Stops when the cause is the same throwable, so a self-referencing cause cannot loop
+            // forever.
+            Throwable previous = null;
+            if (throwable != null) {
+                Throwable current = throwable;
+                while (true) {
+                    if (current == null) {
+                        break;
+                    } else if (current == previous) {
+                        break;
+                    } else {
+                        StackTraceElement[] stackTrace = current.getStackTrace();
+                        int length = stackTrace.length;
+                        for (int i = 0; i < length; i++) {
+                            if (stackTrace[i].getClassName().startsWith("com.facebook")) {
+                                fromSdk = true;
+                                break search;
+                            }
+                        }
+                        previous = current;
+                        current = current.getCause();
+                    }
+                }
+            }
+            // Reached when no frame in the chain matched, and also when the throwable is null.
+            fromSdk = false;
+        }
+        if (fromSdk) {
+            CrashLog crashLog = new CrashLog(throwable, 1);
+            // Written only when both the message and the timestamp are present.
+            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
+                e.w.a.U(crashLog.fileName, crashLog.toString());
+            }
+        }
+        // Always called, recorded or not, so the prior handler sees every exception.
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        }
+    }
+}

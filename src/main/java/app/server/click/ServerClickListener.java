@@ -1,0 +1,36 @@
+package app.server.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.f.e.i_2;
+
+import com.zentetro.fast.proxy.MainActivity;
+import com.zentetro.fast.proxy.SubscriptionActivity;
+import com.zentetro.fast.proxy.app.TurboApp;
+import com.github.shadowsocks.turbo.db.AppEvents;
+import com.github.shadowsocks.turbo.db.Ci;
+import com.github.shadowsocks.turbo.db.Server;
+import com.tencent.mmkv.MMKV;
+
+public final class ServerClickListener implements View.OnClickListener {
+
+    public final Server server;
+    public ServerClickListener(Server server) {
+        this.server = server;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (((Ci) server).getVip() && !TurboApp.vipActive) {
+            v.getContext().startActivity(new Intent(v.getContext(), SubscriptionActivity.class));
+            return;
+        }
+
+        MMKV kv = MMKV.g();
+        if (kv != null) {
+            kv.j("select_server", new i_2().f(server));
+        }
+        TurboApp.appEvents.i(new AppEvents(MainActivity.class.getName(), "select_server", 0L, 4, null));
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import com.zentetro.fast.proxy.MainActivity
+
+class AwaitAdLoadJob {
+
+    suspend fun run() {
+        val adDownloader = MainActivity.adDownloader
+        val loadJob = adDownloader.loadAd()
+
+        // Returns at once when loadAd gives no job to wait for.
+        loadJob?.join()
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import com.zentetro.fast.proxy.app.TurboApp;
+import com.github.shadowsocks.turbo.db.AppEvents;
+
+/**
+ * Observes app-wide events from onCreate to onDestroy and ignores events not newer than its
+ * creation.
+ */
+public abstract class BaseActivity extends e.b.c.g_2 {
+    public final e.q.u<AppEvents> eventsObserver = new AppEventsObserver(this);
+    public long startTime;
+
+    public void onAppEvents(AppEvents appEvents) {
+        f.t.c.j_2.e(appEvents, "events");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Set before the observer is registered, so its time check never compares against 0.
+        this.startTime = System.currentTimeMillis();
+        TurboApp app = TurboApp.instance;
+        TurboApp.appEvents.d(this.eventsObserver);
+        Window window = getWindow();
+        if (window != null) {
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TurboApp app = TurboApp.instance;
+        // Must remove the same instance added in onCreate. A different instance would leave the
+        // first one attached.
+        TurboApp.appEvents.g(this.eventsObserver);
+    }
+}

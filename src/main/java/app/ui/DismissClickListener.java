@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final UpgradeDialogFragment host;
+
+    public DismissClickListener(UpgradeDialogFragment upgradeDialogFragment) {
+        this.host = upgradeDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        e.n.b.l dialogFragment = this.host;
+        int i = UpgradeDialogFragment.initialState;
+        f.t.c.j_2.e(dialogFragment, "this$0");
+        // Same call the upgrade listener makes, here with no knee check and no condition.
+        dialogFragment.w0(false, false);
+    }
+}

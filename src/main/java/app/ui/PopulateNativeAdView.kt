@@ -1,0 +1,90 @@
+package app.ui
+
+import android.os.RemoteException
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.NativeAdController
+import b.f.b.b.e.a.z40
+import com.zentetro.fast.proxy.MainActivity
+import com.zentetro.fast.proxy.R
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+
+class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
+
+    override operator fun invoke() {
+        val adController = activity.adController
+        // Only a native controller carries a native ad; any other controller leaves the bar
+        // untouched.
+        if (adController !is NativeAdController) {
+            return
+        }
+        var mainNativeController = adController
+        val nativeAd = mainNativeController.nativeAd ?: return
+        // Inflated without attaching, so the old bar content stays until the new view is filled
+        // in.
+        val nativeAdView = activity.layoutInflater.inflate(R.layout.native_home, activity.binding.bottomBar, false)
+        val action = nativeAdView.requireId<TextView>(R.id.action)
+        val bigMediaView = nativeAdView.requireId<MediaView>(R.id.big)
+        val bodyTextView = nativeAdView.requireId<TextView>(R.id.content)
+        val smallImageView = nativeAdView.requireId<ImageView>(R.id.small)
+        val mainTitleTextView = nativeAdView.requireId<TextView>(R.id.title)
+        val nativeAdInternal = nativeAdView as NativeAdView
+        // INVISIBLE rather than GONE keeps the button's space in the layout when there is no text.
+        if (nativeAd.a().isNullOrEmpty()) {
+            action.visibility = View.INVISIBLE
+        } else {
+            action.visibility = View.VISIBLE
+            action.text = nativeAd.a()
+        }
+        val nativeAdImpl = nativeAd as z40
+        if (nativeAdImpl.c != null) {
+            b.c.a.b_2.b(activity).v_2.c(activity)
+                .l(nativeAdImpl.c!!.b_5)
+                .s(b.c.a.m.u.c.l.c, b.c.a.m.u.c.i_2())
+                .B(smallImageView)
+        }
+        if (nativeAd.b() != null) {
+            val mediaContent = nativeAd.b()
+            bigMediaView.setMediaContent(mediaContent!!)
+        }
+        // A RemoteException is logged and leaves the headline empty instead of aborting the whole
+        // view.
+        val mainTitle: String? = try {
+            nativeAdImpl.a_4.b()
+        } catch (e: RemoteException) {
+            b.f.b.b.a.x.a.E2("", e)
+            null
+        }
+        mainTitleTextView.text = mainTitle
+        var bodyContent: String? = null
+        try {
+            bodyContent = nativeAdImpl.a_4.e()
+        } catch (e2: RemoteException) {
+            b.f.b.b.a.x.a.E2("", e2)
+        }
+        bodyTextView.text = bodyContent
+        nativeAdInternal.callToActionView = action
+        nativeAdInternal.iconView = smallImageView
+        nativeAdInternal.mediaView = bigMediaView
+        nativeAdInternal.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        nativeAdInternal.headlineView = mainTitleTextView
+        nativeAdInternal.bodyView = bodyTextView
+        // Asset views are set first so they are registered when the ad is bound.
+        nativeAdInternal.setNativeAd(nativeAd)
+        // The bar holds only one ad view at a time.
+        activity.binding.bottomBar.removeAllViews()
+        activity.binding.bottomBar.addView(nativeAdInternal)
+    }
+
+    /**
+     * Fails with the resource name of the missing view, so a layout mismatch is easy to locate.
+     */
+    private fun <T : View> View.requireId(id: Int): T = findViewById<T>(id) ?: throw NullPointerException(
+        StringBuilder().apply {
+            append("Missing required view with ID: ")
+            append(resources.getResourceName(id))
+        }.toString()
+    )
+}

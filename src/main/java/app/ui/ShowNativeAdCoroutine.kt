@@ -1,0 +1,111 @@
+package app.ui
+
+import android.os.RemoteException
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.NativeAdController
+import b.c.a.b_2
+import b.c.a.m.u.c.i_2
+import b.c.a.m.u.c.l
+import b.f.b.b.a.x.a
+import b.f.b.b.e.a.z40
+import com.zentetro.fast.proxy.ConnectActivity
+import com.zentetro.fast.proxy.R
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+
+/**
+ * Swaps the current ad for the loader's last one. A native ad that has loaded is bound into
+ * adContainer.
+ */
+suspend fun showNativeAd(activity : ConnectActivity) {
+    b.f.b.c.a.A {
+        ConnectActivity.adLoader.loadAd()?.join()
+    }
+
+    // The previous ad is reset before it is replaced.
+    activity.currentAd?.reset()
+    val lastLoader = ConnectActivity.adLoader.lastLoader
+    activity.currentAd = lastLoader
+    lastLoader?.show(null) {
+        if (activity.currentAd is NativeAdController) {
+            val nativeAd = (activity.currentAd as NativeAdController).nativeAd
+            // With no loaded native ad, the container keeps its current content.
+            if (nativeAd == null)
+                return@show Unit
+
+            // The parent supplies layout params only; the view is attached after its assets are
+            // bound.
+            val contentView = activity.layoutInflater.inflate(
+                R.layout.native_connect,
+                activity.binding.adContainer,
+                false)
+
+            // a missing view of the layout fails with its resource name
+            fun <T : View> requireView(id : Int) : T =
+                contentView.findViewById<T>(id)
+                    ?: throw NullPointerException("Missing required view with ID: " +
+                            contentView.resources.getResourceName(id))
+
+            val action = requireView<TextView>(R.id.action)
+            val big = requireView<MediaView>(R.id.big)
+            val content = requireView<TextView>(R.id.content)
+            val small = requireView<ImageView>(R.id.small)
+            val title = requireView<TextView>(R.id.title)
+
+            // The layout's root must be a NativeAdView, or this cast throws.
+            val ad = contentView as NativeAdView
+
+            val textOfAction = nativeAd.a()
+            // A null or empty action text hides the button but keeps its space in the layout.
+            if (textOfAction.isNullOrEmpty())
+                action.visibility = View.INVISIBLE
+            else {
+                action.visibility = View.VISIBLE
+                action.text = nativeAd.a()
+            }
+
+            val adImpl = nativeAd as z40
+            val icon = adImpl.c
+            if (icon != null)
+                b_2.b(activity).v_2
+                    .c(activity).l(
+                    icon.b_5).s(l.c, i_2())
+                    .B(small)
+            if (nativeAd.b() != null) {
+                val mediaContent = nativeAd.b()
+                big.setMediaContent(mediaContent)
+            }
+            // A RemoteException leaves the title empty instead of aborting the binding.
+            val headline = try {
+                adImpl.a_4.b()
+            } catch (e : RemoteException) {
+                a.E2("", e)
+                null
+            }
+            title.text = headline
+            val body = try {
+                adImpl.a_4.e()
+            } catch (e : RemoteException) {
+                a.E2("", e)
+                null
+            }
+            content.text = body
+
+            // Asset views are assigned before setNativeAd so the ad view knows them when the ad is
+            // attached.
+            ad.callToActionView = action
+            ad.iconView = small
+            ad.mediaView = big
+            ad.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            ad.headlineView = title
+            ad.bodyView = content
+
+            ad.setNativeAd(nativeAd)
+            // The old content is cleared so the container holds a single ad view.
+            activity.binding.adContainer.removeAllViews()
+            activity.binding.adContainer.addView(ad)
+        }
+    }
+}

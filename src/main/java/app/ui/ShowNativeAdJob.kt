@@ -1,0 +1,17 @@
+package app.ui
+
+import com.zentetro.fast.proxy.MainActivity
+import kotlinx.coroutines.coroutineScope
+
+class ShowNativeAdJob(private val mainActivity: MainActivity) {
+    suspend fun run() {
+        coroutineScope {
+            AwaitAdLoadJob().run()
+        }
+        // Resets the current controller before replacing it with the downloader's latest loader,
+        // which may be null.
+        mainActivity.adController?.reset()
+        mainActivity.adController = MainActivity.adDownloader.lastLoader
+        mainActivity.adController?.show(mainActivity, PopulateNativeAdView(mainActivity))
+    }
+}
