@@ -12,11 +12,13 @@ import kotlin.coroutines.suspendCoroutine
 class AdDownloader(val location: String) {
 
     companion object {
+        @JvmField
         var ads: Ads? = null
     }
 
     var loadJob: Job? = null
     val adList = ArrayList<Ad>()
+    @JvmField
     var lastLoader: AdController? = null
 
     fun loadAd(): Job? {
@@ -62,7 +64,7 @@ class AdDownloader(val location: String) {
         return loadJob
     }
 
-    private suspend fun loadAds() {
+    suspend fun loadAds() {
         if (adList.isEmpty()) return
 
         for (ad in adList) {

@@ -1,7 +1,7 @@
 package app.ad;
 
-@f.q.k.a.e_2(c = "com.zentetro.fast.proxy.ad.AdDownloader", f = "AdDownloader.kt", l = 55, m = "startLoad")
-public final class AdLoadContinuation extends f.q.k.a.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zentetro.fast.proxy.ad.AdDownloader", f = "AdDownloader.kt", l = 55, m = "startLoad")
+public final class AdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedState1;
     public Object savedState2;
     public Object savedState3;
@@ -11,15 +11,15 @@ public final class AdLoadContinuation extends f.q.k.a.c_2 {
 
     public final AdDownloader owner;
 
-    public AdLoadContinuation(AdDownloader controller, f.q.d_2<? super AdLoadContinuation> cont) {
-        super((f.q.d_2) cont);
+    public AdLoadContinuation(AdDownloader controller, kotlin.coroutines.Continuation<? super AdLoadContinuation> cont) {
+        super((kotlin.coroutines.Continuation) cont);
         this.owner = controller;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return AdDownloader.startLoad(this.owner, this);
+        return this.owner.loadAds(this);
     }
 }

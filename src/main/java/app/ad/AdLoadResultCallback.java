@@ -3,7 +3,7 @@ package app.ad;
 public final class AdLoadResultCallback implements AdResultCallback {
     public final AdDownloader controller;
     public final AdController ad;
-    public final f.q.d_2<Boolean> continuation;
+    public final kotlin.coroutines.Continuation<Boolean> continuation;
 
     @Override
     public void onResult(boolean success) {
@@ -11,14 +11,14 @@ public final class AdLoadResultCallback implements AdResultCallback {
             controller.lastLoader = this.ad;
         }
 
-        f.q.d_2<Boolean> cont = this.continuation;
+        kotlin.coroutines.Continuation<Boolean> cont = this.continuation;
         Boolean value = success;
-        cont.j(value);
+        cont.resumeWith(value);
     }
 
-    public AdLoadResultCallback(AdDownloader controller, AdController ad, f.q.d_2<? super Boolean> continuation) {
+    public AdLoadResultCallback(AdDownloader controller, AdController ad, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         this.controller = controller;
         this.ad = ad;
-        this.continuation = (f.q.d_2<Boolean>) continuation;
+        this.continuation = (kotlin.coroutines.Continuation<Boolean>) continuation;
     }
 }

@@ -1,11 +1,11 @@
 package app.ad;
 
-import f.m;
+import kotlin.Unit;
 
 /**
  * Action that does nothing when invoked.
  */
-public final class AdNoOpAction extends f.t.c.k_2 implements f.t.b.a {
+public final class AdNoOpAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public static final AdNoOpAction NO_OP = new AdNoOpAction();
 
     public AdNoOpAction() {
@@ -13,7 +13,7 @@ public final class AdNoOpAction extends f.t.c.k_2 implements f.t.b.a {
     }
 
     @Override
-    public Object b() {
-        return m.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class AdWeightComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return b.f.b.c.a.x(((Ad) second).getWei(), ((Ad) first).getWei());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Ad) second).getWei(), ((Ad) first).getWei());
     }
 }

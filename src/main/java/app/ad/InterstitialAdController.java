@@ -18,7 +18,7 @@ public final class InterstitialAdController extends AdController {
 
     @Override
     public void load() {
-        Application context = b.a.a.p.a.a.a();
+        Application context = app.base.BaseApplication.getApp();
 
         String adUnitId = super.ad.getId();
         b.f.b.b.a.f_2 request = new b.f.b.b.a.f_2(new b.f.b.b.a.f_2.a());

@@ -20,7 +20,7 @@ import b.f.b.b.e.a.z40;
 
 import com.github.shadowsocks.turbo.db.Ad;
 
-import f.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class NativeAdController extends AdController {
 
     @Override
     public void load() {
-        Application ctx = b.a.a.p.a.a.a();
+        Application ctx = app.base.BaseApplication.getApp();
         String adUnitId = ad.getId();
 
         b.f.b.b.a.x.a.h(ctx, "context cannot be null");
@@ -62,7 +62,7 @@ public final class NativeAdController extends AdController {
 
             @Override
             public void u() {
-                String msg = j_2.j(location, " ad click");
+                String msg = Intrinsics.stringPlus(location, " ad click");
                 AdEventListener callback = eventListener;
                 if (callback != null) {
                     callback.onClicked(location);

@@ -2,7 +2,7 @@ package app.base;
 
 import android.app.Application;
 
-import f.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseApplication extends Application {
     public static Application instance;
@@ -10,7 +10,7 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        j_2.e(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         instance = this;
     }
 
@@ -22,7 +22,7 @@ public abstract class BaseApplication extends Application {
         if (application != null) {
             return application;
         }
-        j_2.l("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 }

@@ -27,12 +27,14 @@ import java.util.HashMap
 object BillingManager : BillingClientStateListener, SkuDetailsResponseListener, PurchasesResponseListener,
     PurchasesUpdatedListener {
 
+    @JvmField
     var billingClient: BillingClient? = null
 
     // Subscription SKU IDs
     val SUBS_SKUS = arrayListOf("monthly_3day_trial", "monthly_sub")
 
     // SKU details cache
+    @JvmField
     val skuDetailsCache = HashMap<String, SkuDetails>()
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -113,7 +115,7 @@ object BillingManager : BillingClientStateListener, SkuDetailsResponseListener, 
         }
     }
 
-    private suspend fun registerPurchases(purchases: MutableList<Purchase>) {
+    suspend fun registerPurchases(purchases: MutableList<Purchase>) {
         purchases.forEach {
             val products = it.skus
             val sku: String = products[0]

@@ -39,6 +39,6 @@ public final class RegisterPurchasesState extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so registerPurchases continues
         // from label instead of starting fresh.
         label |= Integer.MIN_VALUE;
-        return BillingManager.registerPurchases(manager, null, this);
+        return manager.registerPurchases(null, this);
     }
 }

@@ -2,51 +2,55 @@ package app.dns;
 
 import android.net.Network;
 
-import f.m;
-import f.q.d_2;
-import f.q.k.a.e_2;
-import f.q.k.a.h_2;
-import f.t.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.net.UnknownHostException;
 
 /* compiled from: DnsResolverCompat.kt */
-@e_2(c = "com.github.shadowsocks.net.DnsResolverCompat$DnsResolverCompat23$resolve$2", f = "DnsResolverCompat.kt", l = {}, m = "invokeSuspend")
-public final class ResolveAllSuspend extends h_2 implements p {
+@DebugMetadata(c = "com.github.shadowsocks.net.DnsResolverCompat$DnsResolverCompat23$resolve$2", f = "DnsResolverCompat.kt", l = {}, m = "invokeSuspend")
+public final class ResolveAllSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $host;
     public final Network $network;
 
     @Override
-    public Object h(Object coroutineScope, Object continuation) {
+    public Object invoke(Object coroutineScope, Object continuation) {
         try {
             // Binds a fresh instance to the given continuation and runs its body. Any throwable
             // from l, including the checked UnknownHostException, leaves undeclared through
             // sneakyThrow.
-            return ((ResolveAllSuspend) (d_2) a(coroutineScope, (d_2) continuation)).l(m.a);
+            return ((ResolveAllSuspend) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public ResolveAllSuspend(Network network, String host, d_2<? super ResolveAllSuspend> continuation) {
-        super(2, continuation);
+    public ResolveAllSuspend(Network network, String host, Continuation<? super ResolveAllSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.$network = network;
         this.$host = host;
     }
 
     @Override
-    public final d_2<m> a(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a new instance carrying the same network and host with the new
         // continuation.
-        return (d_2<m>) (d_2) new ResolveAllSuspend(this.$network, this.$host, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ResolveAllSuspend(this.$network, this.$host, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object result) throws UnknownHostException {
-        b.f.b.c.a.R0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Resolution goes through the given Network's resolver. An unresolvable host throws
         // UnknownHostException.
-        return this.$network.getAllByName(this.$host);
+        try {
+            return this.$network.getAllByName(this.$host);
+        } catch (UnknownHostException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     // Rethrows a checked exception without declaring it.

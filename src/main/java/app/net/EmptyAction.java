@@ -1,8 +1,8 @@
 package app.net;
 
-import f.Unit;
-import f.t.b.Function0;
-import f.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function that does nothing and returns Unit. The single INSTANCE is shared.

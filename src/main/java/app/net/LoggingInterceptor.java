@@ -1,24 +1,22 @@
 package app.net;
 
-import b.f.e.Gson;
+import com.google.gson.Gson;
 
 import com.github.shadowsocks.turbo.db.JsonData;
 
-import f.y.Charsets;
+import kotlin.text.Charsets;
 
-import g.Handshake;
-import g.Headers;
-import g.Interceptor;
-import g.MediaType;
-import g.Protocol;
-import g.Request;
-import g.Response;
-import g.ResponseBody;
-import g.l0;
-import g.o0.g.Exchange;
-import g.o0.h.RealInterceptorChain;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
 
-import h.Buffer;
+import okio.Buffer;
 
 import java.nio.charset.Charset;
 
@@ -36,13 +34,13 @@ public final class LoggingInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) {
         Response response;
         try {
-            Request request = ((RealInterceptorChain) chain).request;
-            String msg = request.method + " " + request.url.url();
+            Request request = chain.request();
+            String msg = request.method() + " " + request.url().url();
 
-            Response rawResponse = ((RealInterceptorChain) chain).proceed(request);
-            String path = request.url.url().getPath();
-            String codeMsg = path + " >>> Code  " + rawResponse.code;
-            ResponseBody rawBody = rawResponse.body;
+            Response rawResponse = chain.proceed(request);
+            String path = request.url().url().getPath();
+            String codeMsg = path + " >>> Code  " + rawResponse.code();
+            ResponseBody rawBody = rawResponse.body();
             byte[] bytes;
             if (rawBody == null) {
                 bytes = null;
@@ -52,28 +50,28 @@ public final class LoggingInterceptor implements Interceptor {
                 bytes = rawBody.bytes();
             }
             if (bytes == null) {
-                bytes = "".getBytes(Charsets.a);
+                bytes = "".getBytes(Charsets.UTF_8);
             }
-            Charset charset = Charsets.a;
-            // The bytes are decoded with Charsets.a whatever charset is declared, then re-encoded
+            Charset charset = Charsets.UTF_8;
+            // The bytes are decoded with Charsets.UTF_8 whatever charset is declared, then re-encoded
             // below with bodyCharset. When the two differ, the bytes sent on differ from the bytes
             // received.
             String content = new String(bytes, charset);
             String contentMsg = path + " >>> Content  " + content;
 
-            Request responseRequest = rawResponse.request;
-            Protocol protocol = rawResponse.protocol;
-            int code = rawResponse.code;
-            String message = rawResponse.message;
-            Handshake handshake = rawResponse.handshake;
-            Headers.Builder headersBuilder = rawResponse.headers.newBuilder();
-            Response networkResponse = rawResponse.v;
-            Response cacheResponse = rawResponse.w;
-            Response priorResponse = rawResponse.x;
-            long sentRequestMillis = rawResponse.y;
-            long receivedResponseMillis = rawResponse.z;
-            Exchange exchange = rawResponse.exchange;
-            ResponseBody oldBody = rawResponse.body;
+            Request responseRequest = rawResponse.request();
+            Protocol protocol = rawResponse.protocol();
+            int code = rawResponse.code();
+            String message = rawResponse.message();
+            Handshake handshake = rawResponse.handshake();
+            Headers.Builder headersBuilder = rawResponse.headers().newBuilder();
+            Response networkResponse = rawResponse.networkResponse();
+            Response cacheResponse = rawResponse.cacheResponse();
+            Response priorResponse = rawResponse.priorResponse();
+            long sentRequestMillis = rawResponse.sentRequestAtMillis();
+            long receivedResponseMillis = rawResponse.receivedResponseAtMillis();
+            Exchange exchange = rawResponse.exchange();
+            ResponseBody oldBody = rawResponse.body();
             MediaType contentType;
             if (oldBody == null) {
                 contentType = null;
@@ -84,7 +82,7 @@ public final class LoggingInterceptor implements Interceptor {
             if (contentType != null) {
                 bodyCharset = contentType.charset(null);
                 if (bodyCharset == null) {
-                    contentType = MediaType.Companion.b(contentType + "; charset=utf-8");
+                    contentType = MediaType.get(contentType + "; charset=utf-8");
                     bodyCharset = charset;
                 }
             } else {
@@ -93,8 +91,8 @@ public final class LoggingInterceptor implements Interceptor {
             // the body has been consumed, so it is rebuilt from the read content
             Buffer buffer = new Buffer();
             buffer.writeString(content, 0, content.length(), bodyCharset);
-            long size = buffer.size;
-            l0 newBody = new l0(buffer, contentType, size);
+            long size = buffer.size();
+            ResponseBody newBody = ResponseBody.create(contentType, size, buffer);
             // A failure here is caught below, and the response already read from the network is
             // replaced.
             if (code < 0) {
@@ -116,16 +114,16 @@ public final class LoggingInterceptor implements Interceptor {
             // Network errors and failed checks both surface as HTTP 200 with the JSON of
             // JsonData(null, 1, null). Callers must detect errors from the body.
             Response.Builder builder = new Response.Builder();
-            builder.request(((RealInterceptorChain) chain).request);
+            builder.request(chain.request());
             builder.protocol(Protocol.HTTP_2);
-            builder.code = 200;
-            builder.e("Request error!");
-            String json = new Gson().toJson(new JsonData<>(null, 1, null));
-            Charset charset = Charsets.a;
+            builder.code(200);
+            builder.message("Request error!");
+            String json = new Gson().toJson(new JsonData<>());
+            Charset charset = Charsets.UTF_8;
             Buffer buffer = new Buffer();
             buffer.writeString(json, 0, json.length(), charset);
-            long size = buffer.size;
-            builder.body = new l0(buffer, null, size);
+            long size = buffer.size();
+            builder.body(ResponseBody.create(null, size, buffer));
             response = builder.build();
         }
         return response;

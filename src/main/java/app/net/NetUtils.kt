@@ -3,7 +3,7 @@ package app.net
 import android.provider.Settings
 import android.widget.Toast
 import app.ad.AdDownloader
-import app.base.CoreApp
+import app.base.BaseApplication
 import com.zentetro.fast.proxy.MainActivity
 import com.zentetro.fast.proxy.app.TurboApp
 import com.zentetro.fast.proxy.db.AppLog
@@ -14,6 +14,7 @@ import com.github.shadowsocks.turbo.db.JsonData
 import com.github.shadowsocks.turbo.db.PaymentInfo
 import com.github.shadowsocks.turbo.db.PaymentUpload
 import com.github.shadowsocks.turbo.db.Server
+import com.github.shadowsocks.turbo.db.ServerType
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
@@ -43,7 +44,7 @@ object NetUtils {
     private val commonService = Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://api.example")
+        .baseUrl(System.getProperty("turbo.api.url", "https://api.example"))
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
@@ -55,7 +56,7 @@ object NetUtils {
     private val bordeService = Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://report.example")
+        .baseUrl(System.getProperty("turbo.report.url", "https://report.example"))
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
@@ -68,10 +69,10 @@ object NetUtils {
      * The result is capped at 1.5 s; a timeout or any exception yields 9999, which ranks the
      * server as unreachable.
      */
-    private suspend fun measurePing(vpn: ConnectVpn): Float {
+    suspend fun measurePing(vpn: ConnectVpn): Float {
         return try {
             withTimeoutOrNull(1500L) {
-                PingCoroutine(vpn)
+                PingCoroutine(vpn).invoke()
             } ?: 9999F
         } catch (e: Exception) {
             e.printStackTrace()
@@ -93,7 +94,7 @@ object NetUtils {
                 if (isUser) {
                     GlobalScope.launch(Dispatchers.Main) {
                         Toast.makeText(
-                            CoreApp.app,
+                            BaseApplication.getApp(),
                             "This version is the latest version",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -101,7 +102,7 @@ object NetUtils {
                 }
             } else MainActivity::class.java.name.apply {
                 MMKV.defaultMMKV()?.encode("upgrade_info", Gson().toJson(info))
-                TurboApp.appEvents.value = AppEvents(this, "show_upgrade")
+                TurboApp.appEvents.postValue(AppEvents(this, "show_upgrade"))
             }
             // A knee of 3 clears day_upgrade so the next automatic check asks the server again.
             // Any other value makes automatic checks return early until it is cleared.
@@ -154,7 +155,7 @@ object NetUtils {
 
     suspend fun getAds() {
         val androidId = Settings.Secure.getString(
-            CoreApp.app.contentResolver,
+            BaseApplication.getApp().contentResolver,
             Settings.Secure.ANDROID_ID
         )
         // Both halves come from the same hash, so a device always sends the same UUID.
@@ -176,7 +177,7 @@ object NetUtils {
         try {
             when (jsonData.info.c) {
                 35 -> MainActivity::class.java.name.apply {
-                    TurboApp.appEvents.value = AppEvents(this, "country_limit")
+                    TurboApp.appEvents.postValue(AppEvents(this, "country_limit"))
                 }
                 42 -> data = jsonData.info.d
                 784 -> MMKV.defaultMMKV()?.encode("ad_black_list", true)
@@ -196,13 +197,13 @@ object NetUtils {
             Locale.getDefault().country
         }
         val androidId = Settings.Secure.getString(
-            CoreApp.app.contentResolver,
+            BaseApplication.getApp().contentResolver,
             Settings.Secure.ANDROID_ID
         )
         val uuid = UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong())
         val upload = PaymentUpload(
             countryCode,
-            CoreApp.app.packageName,
+            BaseApplication.getApp().packageName,
             "1.0.2",
             order,
             product,
@@ -251,6 +252,7 @@ object NetUtils {
         // Each country is followed by its cities, and VIP groups come before free ones. Cities
         // copy the country's code, name and VIP flag.
         extractData(jsonData)?.apply {
+            if (!cws.isNullOrEmpty()) list.add(ServerType("cws"))
             cws?.forEach { se ->
                 list.add(se.co)
                 se.co.vip = true
@@ -262,6 +264,7 @@ object NetUtils {
                     list.add(ci)
                 }
             }
+            if (!fws.isNullOrEmpty()) list.add(ServerType("fws"))
             fws?.forEach { se ->
                 list.add(se.co)
                 se.co.vip = false
@@ -275,5 +278,15 @@ object NetUtils {
             }
         }
         callback.invoke(list)
+    }
+
+    /** The stored country code, else the locale's country, as purchaseUpload and TurboInterceptor send it. */
+    fun countryCode(): String =
+        MMKV.defaultMMKV()?.decodeString("country_code", "").orEmpty().ifEmpty { Locale.getDefault().country }
+
+    /** The device UUID that getAds and purchaseUpload send. */
+    fun deviceUuid(): String {
+        val androidId = Settings.Secure.getString(BaseApplication.getApp().contentResolver, Settings.Secure.ANDROID_ID)
+        return UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong()).toString()
     }
 }

@@ -1,8 +1,8 @@
 package app.net;
 
-import f.q.Continuation;
-import f.q.k.a.ContinuationImpl;
-import f.q.k.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * This holds the suspended state of NetUtils.ping. invokeSuspend stores the delivered result and
@@ -24,6 +24,6 @@ public final class PingContinuation extends ContinuationImpl {
         this.result = result;
         // marks the call as a resumption of this continuation
         label |= 0x80000000;
-        return NetUtils.ping(netUtils, null, this);
+        return netUtils.measurePing(null, this);
     }
 }

@@ -4,36 +4,29 @@ import android.util.Base64;
 
 import app.base.BaseApplication;
 
-import b.f.e.Gson;
+import com.google.gson.Gson;
 
 import com.github.shadowsocks.turbo.db.JsonData;
 import com.tencent.mmkv.MMKV;
 
-import f.n.EmptyMap;
-import f.t.c.Intrinsics;
-import f.y.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import g.Handshake;
-import g.Headers;
-import g.HttpUrl;
-import g.Interceptor;
-import g.MediaType;
-import g.Protocol;
-import g.Request;
-import g.RequestBody;
-import g.Response;
-import g.ResponseBody;
-import g.l0;
-import g.o0.g.Exchange;
-import g.o0.h.RealInterceptorChain;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
 
-import h.Buffer;
+import okio.Buffer;
 
 import java.nio.charset.Charset;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * 对服务端的返回进行改写
@@ -50,7 +43,7 @@ public final class TurboInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) {
         Response response;
         try {
-            Request request = ((RealInterceptorChain) chain).request;
+            Request request = chain.request();
 
             MMKV mmkv = MMKV.defaultMMKV();
             String country;
@@ -67,40 +60,24 @@ public final class TurboInterceptor implements Interceptor {
             }
 
             String msg;
-            if (Intrinsics.areEqual(request.url.b(), "/t1/zf/sg/")) {
-                msg = request.method + " " + request.url.url();
+            if (Intrinsics.areEqual(request.url().encodedPath(), "/t1/zf/sg/")) {
+                msg = request.method() + " " + request.url().url();
             } else {
                 // Request customization: add query parameters
-                HttpUrl.Builder urlBuilder = request.url.newBuilder();
-                urlBuilder.a("kills", country);
-                urlBuilder.a("subs", BaseApplication.getApp().getPackageName());
-                urlBuilder.a("bor", "1.0.2");
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
+                urlBuilder.addQueryParameter("kills", country);
+                urlBuilder.addQueryParameter("subs", BaseApplication.getApp().getPackageName());
+                urlBuilder.addQueryParameter("bor", "1.0.2");
                 HttpUrl url = urlBuilder.build();
-                String method = request.method;
-                RequestBody body = request.body;
-                Map tags;
-                // Tags are copied before the request is rebuilt. Method, headers and body are
-                // reused as they are, so only the URL differs.
-                if (request.tags.isEmpty()) {
-                    tags = new LinkedHashMap<>();
-                } else {
-                    tags = new LinkedHashMap<>(request.tags);
-                }
-                Headers headers = request.headers.newBuilder().build();
-                Map immutableTags;
-                if (tags.isEmpty()) {
-                    immutableTags = EmptyMap.INSTANCE;
-                } else {
-                    immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                }
-                request = new Request(url, method, headers, body, immutableTags);
-                msg = request.method + " " + request.url.url();
+                // Method, headers, body and tags are reused as they are, so only the URL differs.
+                request = request.newBuilder().url(url).build();
+                msg = request.method() + " " + request.url().url();
             }
 
-            Response rawResponse = ((RealInterceptorChain) chain).proceed(request);
-            String path = request.url.url().getPath();
-            String codeMsg = path + " >>> Code  " + rawResponse.code;
-            ResponseBody rawBody = rawResponse.body;
+            Response rawResponse = chain.proceed(request);
+            String path = request.url().url().getPath();
+            String codeMsg = path + " >>> Code  " + rawResponse.code();
+            ResponseBody rawBody = rawResponse.body();
             byte[] bytes;
             if (rawBody == null) {
                 bytes = null;
@@ -108,27 +85,27 @@ public final class TurboInterceptor implements Interceptor {
                 bytes = rawBody.bytes();
             }
             if (bytes == null) {
-                bytes = "".getBytes(Charsets.a);
+                bytes = "".getBytes(Charsets.UTF_8);
             }
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             // the server returns the content Base64 encoded
             byte[] decoded = Base64.decode(new String(bytes, charset), 0);
             String content = new String(decoded, charset);
             String contentMsg = path + " >>> Content  " + content;
 
-            Request responseRequest = rawResponse.request;
-            Protocol protocol = rawResponse.protocol;
-            int code = rawResponse.code;
-            String message = rawResponse.message;
-            Handshake handshake = rawResponse.handshake;
-            Headers.Builder headersBuilder = rawResponse.headers.newBuilder();
-            Response networkResponse = rawResponse.v;
-            Response cacheResponse = rawResponse.w;
-            Response priorResponse = rawResponse.x;
-            long sentRequestMillis = rawResponse.y;
-            long receivedResponseMillis = rawResponse.z;
-            Exchange exchange = rawResponse.exchange;
-            ResponseBody oldBody = rawResponse.body;
+            Request responseRequest = rawResponse.request();
+            Protocol protocol = rawResponse.protocol();
+            int code = rawResponse.code();
+            String message = rawResponse.message();
+            Handshake handshake = rawResponse.handshake();
+            Headers.Builder headersBuilder = rawResponse.headers().newBuilder();
+            Response networkResponse = rawResponse.networkResponse();
+            Response cacheResponse = rawResponse.cacheResponse();
+            Response priorResponse = rawResponse.priorResponse();
+            long sentRequestMillis = rawResponse.sentRequestAtMillis();
+            long receivedResponseMillis = rawResponse.receivedResponseAtMillis();
+            Exchange exchange = rawResponse.exchange();
+            ResponseBody oldBody = rawResponse.body();
             MediaType contentType;
             if (oldBody == null) {
                 contentType = null;
@@ -138,11 +115,11 @@ public final class TurboInterceptor implements Interceptor {
             Charset bodyCharset;
             // The rewritten body is encoded with the declared charset so that a reader of this
             // content type decodes the same text. With no declared charset, "charset=utf-8" is
-            // appended and Charsets.a is used.
+            // appended and Charsets.UTF_8 is used.
             if (contentType != null) {
                 bodyCharset = contentType.charset(null);
                 if (bodyCharset == null) {
-                    contentType = MediaType.Companion.b(contentType + "; charset=utf-8");
+                    contentType = MediaType.get(contentType + "; charset=utf-8");
                     bodyCharset = charset;
                 }
             } else {
@@ -152,8 +129,8 @@ public final class TurboInterceptor implements Interceptor {
             buffer.writeString(content, 0, content.length(), bodyCharset);
             // The length is the encoded byte count, not content.length(). For example, "é" is 1
             // char but 2 bytes in UTF-8.
-            long size = buffer.size;
-            l0 newBody = new l0(buffer, contentType, size);
+            long size = buffer.size();
+            ResponseBody newBody = ResponseBody.create(contentType, size, buffer);
             // These checks run after the body is built. A failure here is caught below and
             // replaced by the synthetic error response.
             if (code < 0) {
@@ -172,19 +149,19 @@ public final class TurboInterceptor implements Interceptor {
             response = new Response(responseRequest, protocol, message, code, handshake, headers, newBody,
                     networkResponse, cacheResponse, priorResponse, sentRequestMillis, receivedResponseMillis, exchange);
         } catch (Exception e) {
-            // Any failure is reported as HTTP 200 with the JSON of JsonData(null, 1, null).
+            // Any failure is reported as HTTP 200 with the JSON of JsonData().
             // Callers must inspect that body rather than the status code to detect errors.
             Response.Builder builder = new Response.Builder();
-            builder.request(((RealInterceptorChain) chain).request);
+            builder.request(chain.request());
             builder.protocol(Protocol.HTTP_2);
-            builder.code = 200;
-            builder.e("Request error!");
-            String json = new Gson().toJson(new JsonData<>(null, 1, null));
-            Charset charset = Charsets.a;
+            builder.code(200);
+            builder.message("Request error!");
+            String json = new Gson().toJson(new JsonData<>());
+            Charset charset = Charsets.UTF_8;
             Buffer buffer = new Buffer();
             buffer.writeString(json, 0, json.length(), charset);
-            long size = buffer.size;
-            builder.body = new l0(buffer, null, size);
+            long size = buffer.size();
+            builder.body(ResponseBody.create(null, size, buffer));
             response = builder.build();
         }
         return response;

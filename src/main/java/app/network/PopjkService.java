@@ -1,17 +1,17 @@
 package app.network;
 
-import f.m;
+import kotlin.Unit;
 
-import f.q.d_2;
+import kotlin.coroutines.Continuation;
 
-import j.j0.f_2;
-import j.j0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface PopjkService {
     /**
      * Each argument is bound to the name in its annotation. The result arrives through the
      * continuation.
      */
-    @f_2("/popjk/")
-    Object requestPopjk(@t("sf") int sf, @t("wlsda") String wlsda, @t("aslx") String aslx, @t("asldk") String asldk, @t("sal") String sal, d_2<? super m> continuation);
+    @GET("/popjk/")
+    Object requestPopjk(@Query("sf") int sf, @Query("wlsda") String wlsda, @Query("aslx") String aslx, @Query("asldk") String asldk, @Query("sal") String sal, Continuation<? super Unit> continuation);
 }

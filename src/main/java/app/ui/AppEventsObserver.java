@@ -2,22 +2,22 @@ package app.ui;
 
 import com.github.shadowsocks.turbo.db.AppEvents;
 
-public final class AppEventsObserver implements e.q.u {
+public final class AppEventsObserver implements androidx.lifecycle.Observer {
     public final BaseActivity owner;
 
     public AppEventsObserver(BaseActivity baseActivity) {
         this.owner = baseActivity;
     }
 
-    @Override // e.q.u
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.owner;
         AppEvents appEvents = (AppEvents) obj;
-        f.t.c.j_2.e(baseActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Events timed at or before the activity's startTime are ignored, so a new activity does
         // not act on older events.
         if (appEvents.getTime() > baseActivity.startTime) {
-            f.t.c.j_2.d(appEvents, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appEvents, "it");
             baseActivity.onAppEvents(appEvents);
         }
     }

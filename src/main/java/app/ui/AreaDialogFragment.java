@@ -15,7 +15,7 @@ import com.zentetro.fast.proxy.R;
 /**
  * Builds its view from dialog_area, which needs the content and ok views to be present.
  */
-public final class AreaDialogFragment extends e.n.b.l {
+public final class AreaDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Always 0, set in the static block.
      */
@@ -26,9 +26,9 @@ public final class AreaDialogFragment extends e.n.b.l {
     }
 
     @Override
-    public void a0() {
-        this.R = true;
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -39,8 +39,8 @@ public final class AreaDialogFragment extends e.n.b.l {
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f.t.c.j_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_area, null, false);
         // i tracks the view being looked up, so the exception below names whichever one was
         // missing.
@@ -54,13 +54,13 @@ public final class AreaDialogFragment extends e.n.b.l {
                 // ConstraintLayout.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 textView2.setOnClickListener(AreaOkClickListener.INSTANCE);
-                this.n0 = false;
-                Dialog dialog = this.s0;
+                setCancelable(false);
+                Dialog dialog = getDialog();
                 // s0 may still be null here, and then setCancelable is skipped.
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                f.t.c.j_2.d(constraintLayout, "binding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }

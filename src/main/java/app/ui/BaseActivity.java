@@ -10,12 +10,12 @@ import com.github.shadowsocks.turbo.db.AppEvents;
  * Observes app-wide events from onCreate to onDestroy and ignores events not newer than its
  * creation.
  */
-public abstract class BaseActivity extends e.b.c.g_2 {
-    public final e.q.u<AppEvents> eventsObserver = new AppEventsObserver(this);
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+    public final androidx.lifecycle.Observer<AppEvents> eventsObserver = new AppEventsObserver(this);
     public long startTime;
 
     public void onAppEvents(AppEvents appEvents) {
-        f.t.c.j_2.e(appEvents, "events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvents, "events");
     }
 
     @Override
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends e.b.c.g_2 {
         // Set before the observer is registered, so its time check never compares against 0.
         this.startTime = System.currentTimeMillis();
         TurboApp app = TurboApp.instance;
-        TurboApp.appEvents.d(this.eventsObserver);
+        TurboApp.appEvents.observeForever(this.eventsObserver);
         Window window = getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(1280);
@@ -39,6 +39,6 @@ public abstract class BaseActivity extends e.b.c.g_2 {
         TurboApp app = TurboApp.instance;
         // Must remove the same instance added in onCreate. A different instance would leave the
         // first one attached.
-        TurboApp.appEvents.g(this.eventsObserver);
+        TurboApp.appEvents.removeObserver(this.eventsObserver);
     }
 }

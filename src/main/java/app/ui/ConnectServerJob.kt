@@ -9,10 +9,10 @@ class ConnectServerJob(private val activity: MainActivity) {
     suspend fun run() {
         MainActivity.isStarting = true
 
-        val mmkv = MMKV.g()
+        val mmkv = MMKV.defaultMMKV()
         // Copies the chosen server into connect_server; skipped when MMKV gives no default
         // instance.
-        mmkv?.j("connect_server", mmkv.e("select_server"))
+        mmkv?.encode("connect_server", mmkv.decodeString("select_server"))
 
         NetUtils.connectInfo(SaveVpnInfoAction.INSTANCE)
     }

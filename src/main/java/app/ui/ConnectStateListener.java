@@ -2,23 +2,23 @@ package app.ui;
 
 import com.zentetro.fast.proxy.MainActivity;
 
-public final class ConnectStateListener implements e.a.e.b_2 {
+public final class ConnectStateListener implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final MainActivity activity;
 
     public ConnectStateListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // e.a.e.b_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Boolean obj) {
         MainActivity mainActivity = this.activity;
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity2 = MainActivity.instance;
-        f.t.c.j_2.e(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // False launches StartVpnJob and keeps the returned job in startJob. True only clears the
         // connecting flag.
         if (!bool.booleanValue()) {
-            mainActivity.startJob = b.f.b.c.a.l0(e.q.n.a(mainActivity), null, 0, new StartVpnJob(mainActivity, null), 3, null);
+            mainActivity.startJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StartVpnJob(mainActivity).run(continuation));
         } else {
             mainActivity.connecting = false;
         }

@@ -11,10 +11,10 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        e.n.b.l dialogFragment = this.host;
+        androidx.fragment.app.DialogFragment dialogFragment = this.host;
         int i = UpgradeDialogFragment.initialState;
-        f.t.c.j_2.e(dialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         // Same call the upgrade listener makes, here with no knee check and no condition.
-        dialogFragment.w0(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -1,31 +1,31 @@
 package app.ui;
 
 import app.ui.binding.MainBinding;
-import c.a.g0;
+import kotlinx.coroutines.CoroutineScope;
 import com.zentetro.fast.proxy.MainActivity;
 
 /**
  * Has no suspension points: it hides the spinner in one step and returns.
  */
-@f.q.k.a.e_2(c = "com.zentetro.fast.proxy.MainActivity$update$1$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class HideProgressCoroutine extends f.q.k.a.h_2 implements f.t.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zentetro.fast.proxy.MainActivity$update$1$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public HideProgressCoroutine(MainActivity mainActivity, f.q.d_2<? super HideProgressCoroutine> continuation) {
-        super(2, (f.q.d_2) continuation);
+    public HideProgressCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation<? super HideProgressCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public Object h(Object obj, Object obj2) {
-        g0 coroutineScope = (g0) obj;
-        f.q.d_2 continuation = (f.q.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         MainActivity mainActivity = this.activity;
         if (continuation != null) {
             continuation.getContext();
         }
-        f.m unit = f.m.a;
-        b.f.b.c.a.R0(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(unit);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
             // h and l set the same spinner visibility, so a change to one must also go in the
@@ -33,26 +33,26 @@ public final class HideProgressCoroutine extends f.q.k.a.h_2 implements f.t.b.p 
             mainBinding.spinner.setVisibility(4);
             return unit;
         }
-        f.t.c.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Throws NullPointerException when binding was never set.
         throw null;
     }
 
     @Override
-    public final Object l(Object obj) {
-        b.f.b.c.a.R0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
             mainBinding.spinner.setVisibility(4);
-            return f.m.a;
+            return kotlin.Unit.INSTANCE;
         }
-        f.t.c.j_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final f.q.d_2<f.m> a(Object obj, f.q.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Returns a new instance for each call, so every run gets its own continuation.
-        return (f.q.d_2<f.m>) (f.q.d_2) new HideProgressCoroutine(this.activity, (f.q.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideProgressCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -52,7 +52,7 @@ public final class LaunchBillingFlow extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new LaunchBillingFlow(this.activity, this.sku, (Continuation) continuation);
+        return (Continuation) new LaunchBillingFlow(this.activity, this.sku, (Continuation) continuation);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class LaunchBillingFlow extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.f.b.c.a.R0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager billingManager = BillingManager.INSTANCE;
         BillingClient client = BillingManager.billingClient;
         // A null client and a client that is not ready both compare unequal to TRUE. Either case
@@ -73,8 +73,8 @@ public final class LaunchBillingFlow extends SuspendLambda implements Function2<
             this.activity.launching = false;
             return Unit.INSTANCE;
         }
-        // An SKU with no entry in skuDetailsMap ends the coroutine here without a launch attempt.
-        SkuDetails skuDetails = BillingManager.skuDetailsMap.get(this.sku);
+        // An SKU with no entry in skuDetailsCache ends the coroutine here without a launch attempt.
+        SkuDetails skuDetails = BillingManager.skuDetailsCache.get(this.sku);
         if (skuDetails != null) {
             // Build the flow parameters for the single requested SKU
             ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();

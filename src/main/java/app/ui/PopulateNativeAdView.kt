@@ -40,10 +40,10 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         }
         val nativeAdImpl = nativeAd as z40
         if (nativeAdImpl.c != null) {
-            b.c.a.b_2.b(activity).v_2.c(activity)
-                .l(nativeAdImpl.c!!.b_5)
-                .s(b.c.a.m.u.c.l.c, b.c.a.m.u.c.i_2())
-                .B(smallImageView)
+            com.bumptech.glide.Glide.with(activity)
+                .load(nativeAdImpl.c!!.b_5)
+                .centerCrop()
+                .into(smallImageView)
         }
         if (nativeAd.b() != null) {
             val mediaContent = nativeAd.b()

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Saves the received ConnectVpn as JSON in the cache directory and records whether it was null.
  */
-public final class SaveVpnInfoAction extends f.t.c.k_2 implements f.t.b.l {
+public final class SaveVpnInfoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConnectVpn, kotlin.Unit> {
     public static final SaveVpnInfoAction INSTANCE = new SaveVpnInfoAction();
 
     public SaveVpnInfoAction() {
@@ -17,15 +17,15 @@ public final class SaveVpnInfoAction extends f.t.c.k_2 implements f.t.b.l {
     }
 
     @Override
-    public Object k(Object obj) {
+    public kotlin.Unit invoke(ConnectVpn obj) {
         ConnectVpn connectVpn = (ConnectVpn) obj;
         if (connectVpn != null) {
-            f.t.c.j_2.e(connectVpn, "vpnInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectVpn, "vpnInfo");
             try {
-                File file = new File(f.t.c.j_2.j(BaseApplication.getApp().getCacheDir().getAbsolutePath(), "/ConnectVpn.info"));
-                String json = new b.f.e.i_2().f(connectVpn);
-                f.t.c.j_2.d(json, "Gson().toJson(vpnInfo)");
-                f.s.c_2.f(file, json, null, 2);
+                File file = new File(kotlin.jvm.internal.Intrinsics.stringPlus(BaseApplication.getApp().getCacheDir().getAbsolutePath(), "/ConnectVpn.info"));
+                String json = new com.google.gson.Gson().toJson(connectVpn);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(vpnInfo)");
+                kotlin.io.FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
             } catch (Exception ignored) {
             }
         }
@@ -33,6 +33,6 @@ public final class SaveVpnInfoAction extends f.t.c.k_2 implements f.t.b.l {
         // Null input skips the write and sets vpnMissing to true. Any earlier file is left in
         // place.
         MainActivity.vpnMissing = connectVpn == null;
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.NativeAdController
-import b.c.a.b_2
-import b.c.a.m.u.c.i_2
-import b.c.a.m.u.c.l
+import com.bumptech.glide.Glide
 import b.f.b.b.a.x.a
 import b.f.b.b.e.a.z40
 import com.zentetro.fast.proxy.ConnectActivity
@@ -20,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * adContainer.
  */
 suspend fun showNativeAd(activity : ConnectActivity) {
-    b.f.b.c.a.A {
+    kotlinx.coroutines.coroutineScope {
         ConnectActivity.adLoader.loadAd()?.join()
     }
 
@@ -69,10 +67,10 @@ suspend fun showNativeAd(activity : ConnectActivity) {
             val adImpl = nativeAd as z40
             val icon = adImpl.c
             if (icon != null)
-                b_2.b(activity).v_2
-                    .c(activity).l(
-                    icon.b_5).s(l.c, i_2())
-                    .B(small)
+                Glide.with(activity)
+                    .load(
+                    icon.b_5).centerCrop()
+                    .into(small)
             if (nativeAd.b() != null) {
                 val mediaContent = nativeAd.b()
                 big.setMediaContent(mediaContent)

@@ -25,7 +25,7 @@ class StartVpnJob(private val mainActivity: MainActivity) {
             if (mainActivity.connectAd == null) {
                 mainActivity.connectFailed()
             } else {
-                mainActivity.connectAd!!.show(mainActivity, AdNoOpAction)
+                mainActivity.connectAd!!.show(mainActivity, AdNoOpAction.NO_OP)
             }
         }
     }

@@ -9,6 +9,6 @@ suspend fun updateTime(activity : ConnectActivity,
         // Shows elapsed whole seconds, e.g. 65500 ms gives 65.
         activity.binding.timeText.text = activity.formatTime(
             (System.currentTimeMillis() - startTime) / 1000)
-        b.f.b.c.a.H(1000L)
+        kotlinx.coroutines.delay(1000L)
     }
 }

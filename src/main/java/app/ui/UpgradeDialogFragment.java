@@ -65,8 +65,8 @@ public final class UpgradeDialogFragment extends DialogFragment {
                                 }
                                 // Knee 3: the dialog cannot be dismissed
                                 if (version.getKnee() == 3) {
-                                    this.n0 = false;
-                                    Dialog dialog = this.s0;
+                                    setCancelable(false);
+                                    Dialog dialog = getDialog();
                                     if (dialog != null) {
                                         dialog.setCancelable(false);
                                     }
@@ -88,9 +88,9 @@ public final class UpgradeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a0() {
-        this.R = true;
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

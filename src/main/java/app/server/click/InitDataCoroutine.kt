@@ -18,7 +18,7 @@ class InitDataCoroutine(private val scope:CoroutineScope, private val activity:S
         override fun invoke(list: List<Server>) {
             // The loader updates the activity's views, so it runs on Main whatever thread delivers
             // the list.
-            scope.launch(Dispatchers.Main){ ServerListLoader(activity,list).invoke()}
+            scope.launch(Dispatchers.Main){ ServerListLoader(activity,list,null).invoke(this, null)}
         }
 
     }

@@ -15,8 +15,10 @@ import com.github.shadowsocks.turbo.db.ServerType
 
 class ServerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val servers= ArrayList<Server>()
 
+    @JvmField
     var selectedCo:Co?=null
 
     inner class  TypeHolder(private val binding: MessageBinding):

@@ -3,7 +3,7 @@ package app.server.click;
 import android.content.Intent;
 import android.view.View;
 
-import b.f.e.i_2;
+import com.google.gson.Gson;
 
 import com.zentetro.fast.proxy.MainActivity;
 import com.zentetro.fast.proxy.SubscriptionActivity;
@@ -27,10 +27,10 @@ public final class ServerClickListener implements View.OnClickListener {
             return;
         }
 
-        MMKV kv = MMKV.g();
+        MMKV kv = MMKV.defaultMMKV();
         if (kv != null) {
-            kv.j("select_server", new i_2().f(server));
+            kv.encode("select_server", new Gson().toJson(server));
         }
-        TurboApp.appEvents.i(new AppEvents(MainActivity.class.getName(), "select_server", 0L, 4, null));
+        TurboApp.appEvents.postValue(new AppEvents(MainActivity.class.getName(), "select_server", System.currentTimeMillis()));
     }
 }

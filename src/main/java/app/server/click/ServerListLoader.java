@@ -7,45 +7,45 @@ import com.github.shadowsocks.turbo.db.Server;
 
 import app.ui.binding.ListBinding;
 
-import f.m;
-import f.q.d_2;
-import f.q.k.a.e_2;
-import f.q.k.a.h_2;
-import f.t.b.p;
-import f.t.c.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-@e_2(c = "com.zentetro.fast.proxy.servers.ServerActivity$initData$1$1$1", f = "ServerActivity.kt", l = {}, m = "invokeSuspend")
-public final class ServerListLoader extends h_2 implements p {
+@DebugMetadata(c = "com.zentetro.fast.proxy.servers.ServerActivity$initData$1$1$1", f = "ServerActivity.kt", l = {}, m = "invokeSuspend")
+public final class ServerListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServerActivity activity;
     public final List<Server> servers;
 
-    public ServerListLoader(ServerActivity controller, List<? extends Server> cities, d_2<? super ServerListLoader> cont) {
-        super(2, (d_2) cont);
+    public ServerListLoader(ServerActivity controller, List<? extends Server> cities, Continuation<? super ServerListLoader> cont) {
+        super(2, (Continuation) cont);
         this.activity = controller;
         this.servers = (List<Server>) cities;
     }
 
     @Override
-    public Object h(Object value, Object value1) {
-        return ((ServerListLoader) this.a(value, (d_2<?>) value1)).l(m.a);
+    public Object invoke(Object value, Object value1) {
+        return ((ServerListLoader) (Continuation) this.create(value, (Continuation<?>) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<m> a(Object value, d_2<?> cont) {
-        return (d_2<m>) (d_2) new ServerListLoader(activity, servers, (d_2) cont);
+    public final Continuation<Unit> create(Object value, Continuation<?> cont) {
+        return (Continuation<Unit>) (Continuation) new ServerListLoader(activity, servers, (Continuation) cont);
     }
 
     @Override
-    public final Object l(Object result) {
-        b.f.b.c.a.R0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         this.activity.adapter.servers.clear();
         this.activity.adapter.servers.addAll(this.servers);
-        this.activity.adapter.a.b();
+        this.activity.adapter.notifyDataSetChanged();
         ListBinding binding = this.activity.binding;
         if (binding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.progressBar.setVisibility(8);
@@ -54,6 +54,6 @@ public final class ServerListLoader extends h_2 implements p {
             Toast.makeText(this.activity.getBaseContext(), "No data!", Toast.LENGTH_SHORT).show();
         }
 
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

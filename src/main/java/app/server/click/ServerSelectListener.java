@@ -6,7 +6,7 @@ import com.github.shadowsocks.turbo.db.Ci;
 import com.github.shadowsocks.turbo.db.Co;
 import com.github.shadowsocks.turbo.db.Server;
 
-import f.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -28,7 +28,7 @@ public final class ServerSelectListener implements View.OnClickListener {
                 it.setSh(true);
             }
             controller.selectedCo.setSl(true);
-        } else if (j_2.a(controller.selectedCo, server)) {
+        } else if (Intrinsics.areEqual(controller.selectedCo, server)) {
             Co sif = controller.selectedCo;
             if (sif != null) {
                 Iterable iterClass = ((Co) sif).getCis();
@@ -69,6 +69,6 @@ public final class ServerSelectListener implements View.OnClickListener {
             controller.selectedCo.setSl(true);
         }
 
-        controller.a.b();
+        controller.notifyDataSetChanged();
     }
 }

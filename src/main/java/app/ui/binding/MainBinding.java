@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zentetro.fast.proxy.ConnectProgress;
+import com.zentetro.fast.proxy.R;
 
 public final class MainBinding {
     public final DrawerLayout drawerLayout;
@@ -54,4 +56,49 @@ public final class MainBinding {
         this.timeText = textView5;
     }
 
+
+    public static MainBinding bind(View rootView) {
+        int id = R.id.bottomBar;
+        LinearLayout bottomBar = (LinearLayout) rootView.findViewById(id);
+        if (bottomBar != null) {
+            id = R.id.connectProgress;
+            ConnectProgress connectProgress = (ConnectProgress) rootView.findViewById(id);
+            if (connectProgress != null) {
+                id = R.id.menuIcon;
+                ImageView menuIcon = (ImageView) rootView.findViewById(id);
+                if (menuIcon != null) {
+                    id = R.id.flagIcon;
+                    ImageView flagIcon = (ImageView) rootView.findViewById(id);
+                    if (flagIcon != null) {
+                        id = R.id.divider;
+                        View divider = rootView.findViewById(id);
+                        if (divider != null) {
+                            id = R.id.statusText;
+                            TextView statusText = (TextView) rootView.findViewById(id);
+                            if (statusText != null) {
+                                id = R.id.logoImage;
+                                ImageView logoImage = (ImageView) rootView.findViewById(id);
+                                if (logoImage != null) {
+                                    id = R.id.spinner;
+                                    ProgressBar spinner = (ProgressBar) rootView.findViewById(id);
+                                    if (spinner != null) {
+                                        id = R.id.timeText;
+                                        TextView timeText = (TextView) rootView.findViewById(id);
+                                        if (timeText != null) {
+                                            return new MainBinding((DrawerLayout) rootView, bottomBar, null, connectProgress, (DrawerLayout) rootView, null, menuIcon, null, null, null, flagIcon, divider, statusText, logoImage, null, spinner, timeText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
 }

@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentetro.fast.proxy.R;
 
 /**
  * Holds a root layout and its single message text, both fixed at construction.
@@ -17,4 +20,13 @@ public final class MessageBinding {
         this.messageText = textView;
     }
 
+
+    public static MessageBinding bind(View rootView) {
+        int id = R.id.messageText;
+        TextView messageText = (TextView) rootView.findViewById(id);
+        if (messageText != null) {
+            return new MessageBinding((ConstraintLayout) rootView, messageText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentetro.fast.proxy.R;
 
 public final class ProfileBinding {
     public final ConstraintLayout rootLayout;
@@ -28,4 +31,25 @@ public final class ProfileBinding {
         this.badgeIcon = imageView3;
     }
 
+
+    public static ProfileBinding bind(View rootView) {
+        int id = R.id.closeIcon;
+        ImageView closeIcon = (ImageView) rootView.findViewById(id);
+        if (closeIcon != null) {
+            id = R.id.avatarImage;
+            ImageView avatarImage = (ImageView) rootView.findViewById(id);
+            if (avatarImage != null) {
+                id = R.id.nameText;
+                TextView nameText = (TextView) rootView.findViewById(id);
+                if (nameText != null) {
+                    id = R.id.badgeIcon;
+                    ImageView badgeIcon = (ImageView) rootView.findViewById(id);
+                    if (badgeIcon != null) {
+                        return new ProfileBinding((ConstraintLayout) rootView, closeIcon, avatarImage, nameText, badgeIcon);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

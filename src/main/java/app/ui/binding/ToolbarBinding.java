@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentetro.fast.proxy.R;
 
 public final class ToolbarBinding {
     public final ConstraintLayout rootLayout;
@@ -29,4 +32,25 @@ public final class ToolbarBinding {
     }
 
 
+
+    public static ToolbarBinding bind(View rootView) {
+        int id = R.id.backIcon;
+        ImageView backIcon = (ImageView) rootView.findViewById(id);
+        if (backIcon != null) {
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = (TextView) rootView.findViewById(id);
+            if (toolbarTitle != null) {
+                id = R.id.leftIcon;
+                ImageView leftIcon = (ImageView) rootView.findViewById(id);
+                if (leftIcon != null) {
+                    id = R.id.rightIcon;
+                    ImageView rightIcon = (ImageView) rootView.findViewById(id);
+                    if (rightIcon != null) {
+                        return new ToolbarBinding((ConstraintLayout) rootView, backIcon, toolbarTitle, leftIcon, rightIcon);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentetro.fast.proxy.R;
 
 public final class WebBinding {
     public final ConstraintLayout rootLayout;
@@ -27,4 +31,25 @@ public final class WebBinding {
         this.webView = webView;
     }
 
+
+    public static WebBinding bind(View rootView) {
+        int id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+        if (progressBar != null) {
+            id = R.id.errorText;
+            TextView errorText = (TextView) rootView.findViewById(id);
+            if (errorText != null) {
+                id = R.id.webView;
+                WebView webView = (WebView) rootView.findViewById(id);
+                if (webView != null) {
+                    return new WebBinding((ConstraintLayout) rootView, null, progressBar, errorText, webView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static WebBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_web, null, false));
+    }
 }

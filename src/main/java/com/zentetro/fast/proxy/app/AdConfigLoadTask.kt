@@ -11,7 +11,7 @@ fun adConfigLoadTask(){
     val sp = MMKV.defaultMMKV()
     // When "ad_black_list" is set, ads stay null. Otherwise the stored "ads_info" takes precedence
     // over the bundled turbo_config.
-    val unko = sp?.a("ad_black_list") == true
+    val unko = sp?.decodeBool("ad_black_list") == true
     if (unko){
         AdDownloader.ads = null
     }else{
@@ -22,7 +22,7 @@ fun adConfigLoadTask(){
             // startup.
             try {
                 val content =
-                    BaseApplication.app.resources.openRawResource(R.raw.turbo_config)
+                    BaseApplication.getApp().resources.openRawResource(R.raw.turbo_config)
                         .bufferedReader().readText()
                 AdDownloader.ads = if (content.isEmpty()){
                     null

@@ -8,5 +8,5 @@ import com.google.android.gms.ads.MobileAds
  * Starts the ads SDK; AppStartupListener receives the initialization callback.
  */
 fun adsInitTask(ctx: Context) {
-    MobileAds.initialize(ctx, AppStartupListener)
+    MobileAds.initialize(ctx, AppStartupListener.INSTANCE)
 }

@@ -43,6 +43,7 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
     val activities = ArrayList<Activity>()
     var pendingLaunch = false
     var launchStarted = false
+    @JvmField
     var inForeground = false
     var stopJob: Job? = null
 
@@ -68,7 +69,7 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
 
     override
     fun onStop(owner: LifecycleOwner) {
-        inForeground = true
+        inForeground = false
         System.currentTimeMillis()
         // After 5 s in the background, flag a relaunch and close ad and launch screens
         stopJob = GlobalScope.launch {

@@ -25,7 +25,7 @@ fun billingConnectTask(){
             TurboApp.vipActive = true
         }
     }
-    BillingManager.billingClient = BillingClient.newBuilder(BaseApplication.app)
+    BillingManager.billingClient = BillingClient.newBuilder(BaseApplication.getApp())
         .setListener(BillingManager)
         .enablePendingPurchases()
         .build()

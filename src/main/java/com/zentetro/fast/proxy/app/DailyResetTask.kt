@@ -16,7 +16,7 @@ fun dailyResetTask(){
     val current = sdf.format(Date(System.currentTimeMillis()))
     if (dateStr!=current){
         MMKV.defaultMMKV()?.encode("ad_event_info",AdEventInfo())
-        MMKV.defaultMMKV()?.k("day_upgrade",false)
+        MMKV.defaultMMKV()?.encode("day_upgrade",false)
     }
-    MMKV.defaultMMKV()?.j("last_open",current)
+    MMKV.defaultMMKV()?.encode("last_open",current)
 }

@@ -31,12 +31,17 @@ import timber.log.Timber
 class TurboApp : BaseApplication() {
 
     companion object {
+        @JvmField
         val appEvents = MutableLiveData<AppEvents>()
+        @JvmField
         var vipActive = false
+        @JvmField
+        var instance: TurboApp? = null
     }
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
 
         // MMKV must be initialized before any task below reads defaultMMKV().
         MMKV.initialize(this)
@@ -96,7 +101,7 @@ class TurboApp : BaseApplication() {
         }
         // One observer serves as the crash handler, the process lifecycle observer and the
         // activity callback.
-        AppLifecycleObserver().also {
+        AppLifecycleObserver.also {
             Thread.setDefaultUncaughtExceptionHandler(it)
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(it)
@@ -106,7 +111,7 @@ class TurboApp : BaseApplication() {
 
         // Startup tasks run only in the main process
         val myPid = android.os.Process.myPid()
-        val activityManager = BaseApplication.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = BaseApplication.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Stays empty if this pid is not listed, so the startup tasks are skipped.
         var processName = ""
         activityManager.runningAppProcesses?.firstOrNull { it.pid == myPid }?.let {

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentetro.fast.proxy.R;
+
+/**
+ * Holds the result screen's root, its elapsed-time text and the native ad container.
+ */
+public final class ConnectBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final TextView timeText;
+
+    public final FrameLayout adContainer;
+
+    public ConnectBinding(ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout) {
+        this.rootLayout = constraintLayout;
+        this.timeText = textView;
+        this.adContainer = frameLayout;
+    }
+
+    public static ConnectBinding bind(View rootView) {
+        int id = R.id.timeText;
+        TextView timeText = (TextView) rootView.findViewById(id);
+        if (timeText != null) {
+            id = R.id.adContainer;
+            FrameLayout adContainer = (FrameLayout) rootView.findViewById(id);
+            if (adContainer != null) {
+                return new ConnectBinding((ConstraintLayout) rootView, timeText, adContainer);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static ConnectBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_connect, null, false));
+    }
+}
