@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -28,6 +30,7 @@ import java.time.Duration
  * prints each screen's visible texts whenever they change.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AppStart {
     private val screens = ArrayList<ActivityController<out Activity>>()
     private var printed = ""
@@ -35,8 +38,9 @@ class AppStart {
 
     @Test
     fun start() {
+        // the device's id is there before the app starts
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "7f3c9a2e5b10d486")
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "7f3c9a2e5b10d486")
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "15").toLong()
@@ -45,6 +49,7 @@ class AppStart {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
             for (controller in screens.toList()) {
                 val forResult = shadowOf(controller.get()).nextStartedActivityForResult ?: continue
+                if (forResult.requestCode < 0) continue
                 println("host: ${forResult.intent} answered OK")
                 shadowOf(controller.get()).receiveResult(forResult.intent, Activity.RESULT_OK, null)
             }
@@ -62,6 +67,7 @@ class AppStart {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         screens.add(Robolectric.buildActivity(cls, intent).setup())
         screens.getOrNull(screens.size - 2)?.stop()
+        print()
     }
 
     private fun closeFinished() {
