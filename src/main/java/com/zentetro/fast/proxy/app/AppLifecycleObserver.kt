@@ -64,7 +64,7 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        inForeground = false
+        super.onPause(owner)
     }
 
     override
