@@ -1,0 +1,47 @@
+package com.zentetro.fast.proxy
+
+import app.network.AcceptAllHostnameVerifier
+import app.network.TrustAllManager
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+/** Jobs 18 and 19: TLS helpers and ad value types. */
+class PlatformValuesTest {
+    /** The trust manager and hostname verifier answer as the platform defaults. */
+    @Test
+    fun tlsDelegates() {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+        val platform = factory.trustManagers.filterIsInstance<X509TrustManager>().first()
+        val manager = TrustAllManager()
+        assertArrayEquals(platform.acceptedIssuers, manager.acceptedIssuers)
+        assertThrows(IllegalArgumentException::class.java) { manager.checkServerTrusted(arrayOf<X509Certificate>(), "RSA") }
+        val before = HttpsURLConnection.getDefaultHostnameVerifier()
+        HttpsURLConnection.setDefaultHostnameVerifier { host, _ -> host == "ok.example" }
+        try {
+            assert(AcceptAllHostnameVerifier.INSTANCE.verify("ok.example", null))
+            assert(!AcceptAllHostnameVerifier.INSTANCE.verify("evil.example", null))
+        } finally {
+            HttpsURLConnection.setDefaultHostnameVerifier(before)
+        }
+    }
+
+    /** Error codes print their text; ad sizes are equal by width and height only. */
+    @Test
+    fun adValues() {
+        assertEquals("Ad request successful, but no ad returned due to lack of ad inventory.", "${b.f.a.a.NO_FILL}")
+        val banner = b.f.a.c_2(320, 50, "x")
+        assertEquals(b.f.a.c_2.b, banner)
+        assertEquals(b.f.a.c_2.b.hashCode(), banner.hashCode())
+        assertNotEquals(b.f.a.c_2(320, 100, "mb"), banner)
+        assertNotEquals(b.f.a.c_2(50, 320, "mb"), banner)
+        assertEquals("320x50", "$banner")
+    }
+}
