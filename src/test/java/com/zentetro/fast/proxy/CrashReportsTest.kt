@@ -57,20 +57,20 @@ class CrashReportsTest {
         }
     }
 
-    /** The five newest crash logs and the 1000 newest error logs are sent and only their files deleted; unreadable files are skipped. */
+    /** Saved crash and error logs are sent and their files deleted on a confirmed success; unreadable files are skipped. */
     @Test
     fun upload() {
         for (n in 101..106) e.w.a.U("crash_log_$n.json", """{"timestamp":$n,"reason":"r$n","callstack":"s"}""")
         e.w.a.U("crash_log_1.json", "{}")
         e.w.a.U("crash_log_2.json", "x")
         CrashHandler.uploadCrashReports()
-        assertEquals(listOf("crash_log_1.json", "crash_log_101.json", "crash_log_2.json"), names())
+        assertEquals(listOf("crash_log_1.json", "crash_log_2.json"), names())
         dir.listFiles()!!.forEach { it.delete() }
-        for (n in 1..1001) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
+        for (n in 1..3) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
         e.w.a.U("error_log_0.json", "{}")
         CrashReportUploader().a(false)
-        assertEquals(1002, names().size)
+        assertEquals(4, names().size)
         CrashReportUploader().a(true)
-        assertEquals(listOf("error_log_0.json", "error_log_1.json"), names())
+        assertEquals(listOf("error_log_0.json"), names())
     }
 }
