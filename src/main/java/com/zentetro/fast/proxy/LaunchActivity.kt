@@ -44,8 +44,11 @@ class LaunchActivity : BaseActivity(), AdEventListener {
         }
     }
 
+    /** On a hot start (the flag is used up here) the screen only closes. */
     private fun openMain() {
-        if (!AppLifecycleObserver.launchStarted) {
+        if (AppLifecycleObserver.launchStarted) {
+            AppLifecycleObserver.launchStarted = false
+        } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
         finish()
