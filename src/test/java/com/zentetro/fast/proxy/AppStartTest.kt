@@ -121,7 +121,8 @@ object LazyStart {
         AdDownloader.ads = null
         TurboApp.vipActive = false
         BillingManager.billingClient = null
-        AppLifecycleObserver.run { stopJob?.cancel(); pendingLaunch = false; launchStarted = false; activities.clear() }
+        closeEarlierScreens()
+        AppLifecycleObserver.run { stopJob?.cancel(); pendingLaunch = false; launchStarted = false }
         listOf(LaunchActivity.launchAdDownloader, MainActivity.mainAdDownloader, MainActivity.connectAdDownloader)
             .forEach { it.lastLoader = null; it.loadJob = null }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "7f3c9a2e5b10d486")

@@ -40,6 +40,7 @@ import java.time.LocalDate
 class BillingTest {
     @Before
     fun setUp() {
+        closeEarlierScreens()
         TestApi.reset()
         TurboApp.vipActive = false
         BillingManager.billingClient = null

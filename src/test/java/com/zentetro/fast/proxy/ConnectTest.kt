@@ -6,8 +6,6 @@ import android.os.Looper.getMainLooper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.ad.AdDownloader
 import app.ui.AreaDialogFragment
@@ -53,17 +51,15 @@ class ConnectTest {
         TestApi.reset()
         TurboApp.vipActive = false
         MainActivity.vpnMissing = false
-        AppLifecycleObserver.activities.clear()
+        closeEarlierScreens()
         AppLifecycleObserver.pendingLaunch = false
         for (d in listOf(MainActivity.connectAdDownloader, MainActivity.mainAdDownloader, ConnectActivity.resultAdDownloader)) {
             d.lastLoader = null
             d.loadJob = null
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ID)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        processLifecycle()
         AppLifecycleObserver.stopJob?.cancel()
-        for ((field, value) in mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true))
-            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
         ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
         poll { AdDownloader.ads != null }
     }

@@ -41,6 +41,7 @@ class NetTest {
 
     @Before
     fun reset() {
+        closeEarlierScreens()
         TestApi.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2")
         kv.encode("country_code", "JP")

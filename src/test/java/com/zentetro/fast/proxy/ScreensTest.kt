@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.github.shadowsocks.turbo.db.AdEventInfo
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -30,10 +29,7 @@ class ScreensTest {
 
     /** Starts a screen with the process lifecycle set up; ProcessLifecycleOwner outlives tests, so its counts start afresh. */
     private fun <T : Activity> started(cls: Class<T>): T {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
-            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
-        }
+        processLifecycle()
         return Robolectric.buildActivity(cls).setup().also { open.add(it) }.get()
     }
 

@@ -1,10 +1,16 @@
 package com.zentetro.fast.proxy
 
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.ui.BaseActivity
 import com.google.gson.Gson
+import com.zentetro.fast.proxy.app.AppLifecycleObserver
+import com.zentetro.fast.proxy.app.TurboApp
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
 import java.net.InetAddress
 import java.net.URI
 import java.util.Base64
@@ -58,5 +64,19 @@ object TestApi {
             if (request.requestUrl!!.encodedPath == path) return request
         }
         throw AssertionError("no request to $path")
+    }
+}
+
+/** No screen of an earlier test (one app per test, statics per sandbox) still listens to the app's events. */
+fun closeEarlierScreens() {
+    AppLifecycleObserver.activities.forEach { (it as? BaseActivity)?.let { a -> TurboApp.appEvents.removeObserver(a.eventsObserver) } }
+    AppLifecycleObserver.activities.clear()
+}
+
+/** Sets up the process lifecycle (Robolectric creates no providers); ProcessLifecycleOwner outlives tests, so its counts start afresh. */
+fun processLifecycle() {
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
     }
 }

@@ -61,6 +61,7 @@ class UpgradeTest {
 
     @Before
     fun setUp() {
+        closeEarlierScreens()
         TestApi.reset()
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "u1")
         RuntimeEnvironment.getApplication()

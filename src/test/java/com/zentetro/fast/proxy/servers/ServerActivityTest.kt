@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.zentetro.fast.proxy.MainActivity
 import com.zentetro.fast.proxy.R
+import com.zentetro.fast.proxy.closeEarlierScreens
 import com.zentetro.fast.proxy.SubscriptionActivity
 import com.zentetro.fast.proxy.TestApi
 import com.zentetro.fast.proxy.app.TurboApp
@@ -54,6 +55,7 @@ class ServerActivityTest {
 
     @Before
     fun setUp() {
+        closeEarlierScreens()
         TestApi.reset()
         TurboApp.vipActive = false
         TestApi.answer("/t1/reser/ob/", 42, mapOf("cws" to listOf(group("Japan", "JP", 7 to "Tokyo")),
