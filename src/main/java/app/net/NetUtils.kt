@@ -154,13 +154,7 @@ object NetUtils {
     }
 
     suspend fun getAds() {
-        val androidId = Settings.Secure.getString(
-            BaseApplication.getApp().contentResolver,
-            Settings.Secure.ANDROID_ID
-        )
-        // Both halves come from the same hash, so a device always sends the same UUID.
-        val uuid = UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong())
-        val jsonData = commonService.getAds(uuid.toString())
+        val jsonData = commonService.getAds(deviceUuid())
         val ads = extractData(jsonData)
         AdDownloader.ads = ads
         ads?.apply {
@@ -192,23 +186,14 @@ object NetUtils {
         product: String,
         token: String
     ) {
-        // The stored country code wins, and the locale country is used when it is empty.
-        val countryCode = MMKV.defaultMMKV()?.decodeString("country_code","").orEmpty().ifEmpty {
-            Locale.getDefault().country
-        }
-        val androidId = Settings.Secure.getString(
-            BaseApplication.getApp().contentResolver,
-            Settings.Secure.ANDROID_ID
-        )
-        val uuid = UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong())
         val upload = PaymentUpload(
-            countryCode,
+            countryCode(),
             BaseApplication.getApp().packageName,
             "1.0.2",
             order,
             product,
             token,
-            uuid.toString(),
+            deviceUuid(),
         )
         val body = Gson().toJson(upload).toRequestBody("application/json".toMediaType())
         val jsonData = commonService.createPayment(body)
@@ -280,11 +265,11 @@ object NetUtils {
         callback.invoke(list)
     }
 
-    /** The stored country code, else the locale's country, as purchaseUpload and TurboInterceptor send it. */
+    /** The stored country code wins, and the locale country is used when it is empty. */
     fun countryCode(): String =
         MMKV.defaultMMKV()?.decodeString("country_code", "").orEmpty().ifEmpty { Locale.getDefault().country }
 
-    /** The device UUID that getAds and purchaseUpload send. */
+    /** Both halves come from the same hash of the device id, so a device always sends the same UUID. */
     fun deviceUuid(): String {
         val androidId = Settings.Secure.getString(BaseApplication.getApp().contentResolver, Settings.Secure.ANDROID_ID)
         return UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong()).toString()
