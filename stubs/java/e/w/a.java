@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,10 +47,14 @@ public final class a {
         new File(q(), name).delete();
     }
 
+    /** What the report service has accepted, by key (the last array of each). */
+    public static final Map<String, JSONArray> received = new ConcurrentHashMap<>();
+
     /** Sends the reports: a non-empty array succeeds ({"success": true}), an empty one fails. */
     public static void M(String key, JSONArray reports, m.c_2 callback) {
         q response;
         if (reports != null && reports.length() > 0) {
+            received.put(key, reports);
             JSONObject body = new JSONObject();
             try {
                 body.put("success", true);

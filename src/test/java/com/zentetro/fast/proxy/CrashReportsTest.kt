@@ -17,6 +17,7 @@ import java.io.File
 class CrashReportsTest {
     private val dir get() = e.w.a.q()
     private fun names() = dir.list()!!.sorted()
+    private fun sent(key: String) = e.w.a.received[key]!!.let { a -> (0 until a.length()).map { JSONObject(a.get(it).toString()).getLong("timestamp") } }
 
     @Before
     fun clear() {
@@ -57,7 +58,7 @@ class CrashReportsTest {
         }
     }
 
-    /** Saved crash and error logs are sent and their files deleted on a confirmed success; unreadable files are skipped. */
+    /** The five newest crash logs and the 1000 newest error logs are sent, newest first; on a confirmed success the read logs' files are deleted, unreadable ones skipped. */
     @Test
     fun upload() {
         for (n in 101..106) e.w.a.U("crash_log_$n.json", """{"timestamp":$n,"reason":"r$n","callstack":"s"}""")
@@ -65,12 +66,14 @@ class CrashReportsTest {
         e.w.a.U("crash_log_2.json", "x")
         CrashHandler.uploadCrashReports()
         assertEquals(listOf("crash_log_1.json", "crash_log_2.json"), names())
+        assertEquals(listOf(106L, 105L, 104L, 103L, 102L), sent("crash_reports"))
         dir.listFiles()!!.forEach { it.delete() }
-        for (n in 1..3) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
+        for (n in 1..1001) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
         e.w.a.U("error_log_0.json", "{}")
         CrashReportUploader().a(false)
-        assertEquals(4, names().size)
+        assertEquals(1002, names().size)
         CrashReportUploader().a(true)
         assertEquals(listOf("error_log_0.json"), names())
+        assertEquals((1001L downTo 2L).toList(), sent("error_reports"))
     }
 }
