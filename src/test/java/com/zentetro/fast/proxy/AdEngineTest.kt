@@ -24,7 +24,7 @@ class AdEngineTest {
 
     private fun AdDownloader.loaded(): AdController? {
         val job = loadAd()!!
-        LazyStart.idleUntil { job.isCompleted }
+        idleUntil { job.isCompleted }
         return lastLoader
     }
 

@@ -2,7 +2,6 @@ package com.zentetro.fast.proxy
 
 import android.app.Application
 import android.app.NotificationManager
-import android.os.Looper.getMainLooper
 import android.provider.Settings
 import app.ad.AdDownloader
 import app.billing.BillingManager
@@ -18,11 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -42,7 +39,7 @@ class AppStartTest {
             TestApi.answer("/t1/airfi/sc/", 42, ads)
         }
         assertTrue(TestApi.take("/yv/xv/").body.readUtf8().startsWith("{\"entry\":{"))
-        LazyStart.idleUntil { kv.decodeString("ads_info") != null }
+        idleUntil { kv.decodeString("ads_info") != null }
         assertEquals("JP", kv.decodeString("country_code"))
         assertEquals("m1", Gson().fromJson(kv.decodeString("ads_info"), Ads::class.java).content!!.main!!.datas!![0].id)
         val nm = app.getSystemService(NotificationManager::class.java)!!
@@ -132,12 +129,4 @@ object LazyStart {
         return app
     }
 
-    fun idleUntil(ms: Long = 6000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.zentetro.fast.proxy
 
-import android.os.Looper.getMainLooper
 import android.provider.Settings
 import android.widget.Button
 import android.widget.LinearLayout
@@ -27,11 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 import java.time.LocalDate
 
 /** Jobs 8 and 9: the subscription screen, billing and VIP. */
@@ -52,11 +49,7 @@ class BillingTest {
     @After
     fun tearDown() = BillingClientImpl.heldPurchases.clear()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(5000, done)
 
     private fun connected() {
         RuntimeEnvironment.getApplication()

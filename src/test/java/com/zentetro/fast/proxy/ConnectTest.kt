@@ -69,14 +69,7 @@ class ConnectTest {
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().also { screens.add(it) }.get()
 
-    private fun poll(done: () -> Boolean) {
-        val end = System.nanoTime() + 8_000_000_000
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun poll(done: () -> Boolean) = idleUntil(8000, done)
 
     private fun resultOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ConnectActivity::class.java.name }
 

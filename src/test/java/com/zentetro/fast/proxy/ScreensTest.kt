@@ -45,7 +45,7 @@ class ScreensTest {
     fun launchScreen() {
         val app = LazyStart.app()
         val launch = started(LaunchActivity::class.java)
-        LazyStart.idleUntil { launch.isFinishing && launch.binding.progressBar.progress == 1000 }
+        idleUntil { launch.isFinishing && launch.binding.progressBar.progress == 1000 }
         assertEquals(1, MMKV.defaultMMKV()!!.decodeParcelable("ad_event_info", AdEventInfo::class.java)!!.lShow)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
@@ -63,7 +63,7 @@ class ScreensTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(ad.isFinishing)
         AppLifecycleObserver.onStop(owner)
-        LazyStart.idleUntil(7000) { AppLifecycleObserver.pendingLaunch }
+        idleUntil(7000) { AppLifecycleObserver.pendingLaunch }
         AppLifecycleObserver.onActivityStarted(main)
         assertEquals(LaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(ad.isFinishing)
@@ -74,7 +74,7 @@ class ScreensTest {
     fun mainNativeAd() {
         LazyStart.app()
         val main = started(MainActivity::class.java)
-        LazyStart.idleUntil { main.binding.bottomBar.getChildAt(0) is NativeAdView }
+        idleUntil { main.binding.bottomBar.getChildAt(0) is NativeAdView }
         assertEquals("Ad main-native-1", main.binding.bottomBar.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }

@@ -10,7 +10,10 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import android.os.Looper.getMainLooper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.net.InetAddress
 import java.net.URI
 import java.util.Base64
@@ -64,6 +67,16 @@ object TestApi {
             if (request.requestUrl!!.encodedPath == path) return request
         }
         throw AssertionError("no request to $path")
+    }
+}
+
+/** Runs the main looper alongside real time until done, failing after ms. */
+fun idleUntil(ms: Long = 6000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }
 

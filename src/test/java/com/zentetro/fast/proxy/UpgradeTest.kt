@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Job 10: the upgrade check and its dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +34,7 @@ class UpgradeTest {
     private val path = "/t1/airfi/swa/"
     private lateinit var main: MainActivity
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil(5000, done)
 
     private fun answer(latest: Boolean, knee: Int) =
         TestApi.answer(path, 42, mapOf("rib" to latest, "knee" to knee, "nu" to "Turbo 2", "back" to "Faster servers", "bor" to "2.0"))

@@ -41,11 +41,7 @@ class ServerActivityTest {
         return list
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = com.zentetro.fast.proxy.idleUntil(5000, done)
 
     private fun row(i: Int) = list.binding.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView
     private fun tap(i: Int) { row(i).performClick(); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)) }
