@@ -13,6 +13,7 @@ public final class AdControllerHolder implements b.f.b.b.a.c0.b_2.c_2 {
 
         if (AdController.isLimitReached()) {
             owner.reset();
+            owner.onLoadFailed("Arrive limit");
         } else {
             owner.onLoadSuccess();
         }

@@ -73,8 +73,9 @@ public final class FullScreenAd extends AdController {
                 adManager.X(requestFactory.a(application, adRequest));
             }
         } catch (RemoteException e) {
-            // A RemoteException is only logged. onLoadFailed is not called.
+            // A RemoteException is logged and reported as a failed load.
             b.f.b.b.a.x.a.P2("#007 Could not call remote method.", e);
+            onLoadFailed("Could not call remote method.");
         }
     }
 

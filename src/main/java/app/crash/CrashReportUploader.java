@@ -43,7 +43,7 @@ public final class CrashReportUploader implements h_2 {
                 jSONArray.put(arrayList.get(i2));
                 i2 = i3;
             }
-            e.w.a.M("error_reports", jSONArray, new ErrorLogUploader(arrayList));
+            e.w.a.M("error_reports", jSONArray, new ErrorLogUploader(new ArrayList(arrayList.subList(0, i2))));
         }
     }
 }

@@ -52,10 +52,9 @@ public final class LoggingInterceptor implements Interceptor {
             if (bytes == null) {
                 bytes = "".getBytes(Charsets.UTF_8);
             }
-            Charset charset = Charsets.UTF_8;
-            // The bytes are decoded with Charsets.UTF_8 whatever charset is declared, then re-encoded
-            // below with bodyCharset. When the two differ, the bytes sent on differ from the bytes
-            // received.
+            // The bytes are decoded with the declared charset, UTF-8 when none, and re-encoded
+            // below with the same one.
+            Charset charset = rawBody == null || rawBody.contentType() == null ? Charsets.UTF_8 : rawBody.contentType().charset(Charsets.UTF_8);
             String content = new String(bytes, charset);
             String contentMsg = path + " >>> Content  " + content;
 

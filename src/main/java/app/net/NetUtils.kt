@@ -137,7 +137,7 @@ object NetUtils {
                     }
                 } ?: callback.invoke(null)
             }
-            val realSize = vpnIpInfo?.be?.size ?: 0
+            val realSize = vpnIpInfo?.be?.size ?: return
             val size = min(3, realSize)
             if (size == 0) {
                 callback.invoke(null)

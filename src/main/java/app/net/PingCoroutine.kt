@@ -16,6 +16,7 @@ class PingCoroutine(private val vpn: ConnectVpn) {
             // A summary of "= 12.3/12.3/12.3/0.0 ms" yields 12.3.
             time = str.split("=")[1].trim().split("/")[0].toFloat();
         }
+        ds.destroy()
         return time
     }
 }

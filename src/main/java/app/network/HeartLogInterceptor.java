@@ -95,7 +95,7 @@ public final class HeartLogInterceptor implements Interceptor {
                 bytes = "".getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             }
-            String content = new String(bytes, kotlin.text.Charsets.UTF_8);
+            String content = new String(bytes, body == null || body.contentType() == null ? kotlin.text.Charsets.UTF_8 : body.contentType().charset(kotlin.text.Charsets.UTF_8));
             StringBuilder contentBuilder = new StringBuilder();
             contentBuilder.append(path);
             contentBuilder.append(" >>> Content  ");

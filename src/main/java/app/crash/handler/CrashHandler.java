@@ -83,7 +83,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     // stay for a later run.
                     if (response.d == null && response.c.getBoolean("success")) {
                         int i = 0;
-                        while (arrayList.size() > i) {
+                        while (jSONArray.length() > i) {
                             e.w.a.n(((CrashLog) arrayList.get(i)).fileName);
                             i++;
                         }

@@ -10,7 +10,9 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper.getMainLooper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -31,6 +33,7 @@ class AdEngineTest {
     @Before
     fun start() {
         LazyStart.app()
+        kv.encode("ad_event_info", AdEventInfo())
     }
 
     /** No config or a daily cap reached stops ads; shows and clicks are counted per location. */
@@ -71,5 +74,19 @@ class AdEngineTest {
         TurboApp.vipActive = true
         assertNull(AdDownloader("main").loadAd())
         TurboApp.vipActive = false
+    }
+
+    /** A unit whose remote call fails falls back to the next; a native ad that arrives after the cap is reached ends the load. */
+    @Test
+    fun failedLoadsEndTheJob() {
+        AdDownloader.ads = Ads(20, 5, Types(Datas(listOf(Ad("open", 9, "unreachable-open", 3000, "admob"), ad("ok", 1))), null, null, null))
+        assertEquals("ok", AdDownloader("main").loaded()!!.ad.id)
+        AdDownloader.ads = Ads(20, 5, Types(Datas(listOf(ad("late", 1))), null, null, null))
+        val late = AdDownloader("main")
+        val job = late.loadAd()!!
+        shadowOf(getMainLooper()).runOneTask()
+        kv.encode("ad_event_info", AdEventInfo(show = 20))
+        idleUntil { job.isCompleted }
+        assertNull(late.lastLoader)
     }
 }

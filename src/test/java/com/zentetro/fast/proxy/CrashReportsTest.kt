@@ -58,14 +58,14 @@ class CrashReportsTest {
         }
     }
 
-    /** The five newest crash logs and the 1000 newest error logs are sent, newest first; on a confirmed success the read logs' files are deleted, unreadable ones skipped. */
+    /** The five newest crash logs and the 1000 newest error logs are sent, newest first; on a confirmed success the sent logs' files are deleted, the rest kept. */
     @Test
     fun upload() {
         for (n in 101..106) e.w.a.U("crash_log_$n.json", """{"timestamp":$n,"reason":"r$n","callstack":"s"}""")
         e.w.a.U("crash_log_1.json", "{}")
         e.w.a.U("crash_log_2.json", "x")
         CrashHandler.uploadCrashReports()
-        assertEquals(listOf("crash_log_1.json", "crash_log_2.json"), names())
+        assertEquals(listOf("crash_log_1.json", "crash_log_101.json", "crash_log_2.json"), names())
         assertEquals(listOf(106L, 105L, 104L, 103L, 102L), sent("crash_reports"))
         dir.listFiles()!!.forEach { it.delete() }
         for (n in 1..1001) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
@@ -73,7 +73,7 @@ class CrashReportsTest {
         CrashReportUploader().a(false)
         assertEquals(1002, names().size)
         CrashReportUploader().a(true)
-        assertEquals(listOf("error_log_0.json"), names())
+        assertEquals(listOf("error_log_0.json", "error_log_1.json"), names())
         assertEquals((1001L downTo 2L).toList(), sent("error_reports"))
     }
 }

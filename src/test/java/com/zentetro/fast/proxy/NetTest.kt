@@ -85,14 +85,14 @@ class NetTest {
         assertTrue(payment.body.readUtf8().contains("order1"))
     }
 
-    /** connectInfo gives null for an empty list, a refused answer (code 1) and an answer that is not Base64. */
+    /** connectInfo calls back once with null for an empty list, a refused answer (code 1) and an answer that is not Base64. */
     @Test
     fun connectInfoNullPaths() {
         for (answer in listOf({ TestApi.answer("/t1/reser/stru/", 42, mapOf("be" to emptyList<Any>())) }, {}, { TestApi.answerPlain("/t1/reser/stru/", "{not base64}") })) {
             TestApi.reset()
             answer()
             val results = connectInfo()
-            assertTrue(results.isNotEmpty() && results.all { it == null })
+            assertEquals(listOf(null), results)
         }
     }
 

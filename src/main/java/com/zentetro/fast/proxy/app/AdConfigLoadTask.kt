@@ -23,7 +23,7 @@ fun adConfigLoadTask(){
             try {
                 val content =
                     BaseApplication.getApp().resources.openRawResource(R.raw.turbo_config)
-                        .bufferedReader().readText()
+                        .bufferedReader().use { it.readText() }
                 AdDownloader.ads = if (content.isEmpty()){
                     null
                 }else{

@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zentetro.fast.proxy.LaunchActivity
 import com.google.android.gms.ads.AdActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,9 +33,13 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
         return null
     }
 
+    // The handler in place before this one is installed (the platform's ends the process).
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     override fun uncaughtException(t: Thread, e: Throwable) {
         val message = "Tread ${t.name} has Exception ${e.message}"
         e.printStackTrace()
+        defaultHandler?.uncaughtException(t, e)
     }
 
     /**
@@ -72,11 +77,10 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
         inForeground = false
         System.currentTimeMillis()
         // After 5 s in the background, flag a relaunch and close ad and launch screens
-        stopJob = GlobalScope.launch {
+        stopJob = GlobalScope.launch(Dispatchers.Main) {
             delay(5_000L)
             pendingLaunch = true
-            // The list is changed on the main thread while this runs on a background dispatcher,
-            // so iteration may throw; any exception is dropped.
+            // Runs on the main thread, where the list is changed, so iteration sees it whole.
             try {
                 activities.forEach {
                     if (it is AdActivity) {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not the real library): the app open ad manager; X(request) loads an ad and answers the callback set with C0.
+// Stand-in for the ads SDK (not the real library): the app open ad manager; X(request) loads an ad and answers the callback set with C0; an "unreachable..." id fails the remote call.
 package b.f.b.b.e.a;
 
 import android.os.RemoteException;
@@ -21,6 +21,9 @@ public final class lo {
     }
 
     public void X(bq request) throws RemoteException {
+        if (adUnitId.startsWith("unreachable")) {
+            throw new RemoteException("ad service unreachable");
+        }
         ah cb = callback;
         if (cb != null) {
             AdServer.answer(adUnitId, () -> cb.a.b(new a(adUnitId)), cb.a::a);
