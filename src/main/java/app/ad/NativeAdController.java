@@ -93,6 +93,7 @@ public final class NativeAdController extends AdController {
             adLoader = new b.f.b.b.a.e_2(ctx, builder.b(), rm.a);
         } catch (RemoteException e) {
             b.f.b.b.a.x.a.E2("Failed to build AdLoader.", e);
+            onLoadFailed("Failed to build AdLoader.");
             oq stub = new oq();
             adLoader = new b.f.b.b.a.e_2(ctx, new nq(stub), rm.a);
         }
@@ -107,6 +108,7 @@ public final class NativeAdController extends AdController {
             adLoader.c.X(adLoader.a_4.a(adLoader.b_5, request));
         } catch (RemoteException e) {
             b.f.b.b.a.x.a.E2("Failed to load ad.", e);
+            onLoadFailed("Failed to load ad.");
         }
     }
 

@@ -76,10 +76,10 @@ class AdEngineTest {
         TurboApp.vipActive = false
     }
 
-    /** A unit whose remote call fails falls back to the next; a native ad that arrives after the cap is reached ends the load. */
+    /** Units whose remote call fails (full-screen, native) fall back to the next; a native ad that arrives after the cap is reached ends the load. */
     @Test
     fun failedLoadsEndTheJob() {
-        AdDownloader.ads = Ads(20, 5, Types(Datas(listOf(Ad("open", 9, "unreachable-open", 3000, "admob"), ad("ok", 1))), null, null, null))
+        AdDownloader.ads = Ads(20, 5, Types(Datas(listOf(Ad("open", 9, "unreachable-open", 3000, "admob"), ad("unreachable-native", 5), ad("ok", 1))), null, null, null))
         assertEquals("ok", AdDownloader("main").loaded()!!.ad.id)
         AdDownloader.ads = Ads(20, 5, Types(Datas(listOf(ad("late", 1))), null, null, null))
         val late = AdDownloader("main")

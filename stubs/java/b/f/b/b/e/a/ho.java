@@ -1,5 +1,7 @@
-// Stand-in for the ads SDK (not the real library): the native ad loader builder: j3 sets the loaded callback, r1 the ad listener, b() gives the loader.
+// Stand-in for the ads SDK (not the real library): the native ad loader builder: j3 sets the loaded callback, r1 the ad listener, b() gives the loader, whose remote call fails for an "unreachable..." id.
 package b.f.b.b.e.a;
+
+import android.os.RemoteException;
 
 public final class ho {
     private final String adUnitId;
@@ -21,16 +23,21 @@ public final class ho {
     public AdLoaderApi b() {
         a50 onLoaded = loaded;
         b.f.b.b.a.c_2 adListener = listener == null ? null : listener.a;
-        return request -> AdServer.answer(adUnitId,
-                () -> {
-                    if (onLoaded != null) {
-                        onLoaded.a.b(new z40(adUnitId, adListener));
-                    }
-                },
-                error -> {
-                    if (adListener != null) {
-                        adListener.c(error);
-                    }
-                });
+        return request -> {
+            if (adUnitId.startsWith("unreachable")) {
+                throw new RemoteException("ad service unreachable");
+            }
+            AdServer.answer(adUnitId,
+                    () -> {
+                        if (onLoaded != null) {
+                            onLoaded.a.b(new z40(adUnitId, adListener));
+                        }
+                    },
+                    error -> {
+                        if (adListener != null) {
+                            adListener.c(error);
+                        }
+                    });
+        };
     }
 }
