@@ -1,8 +1,9 @@
-// Stand-in for the ads SDK (not the real library): the ad server; answers every load on the main thread, "nofill..." ids with error 3 "No fill.", others with an ad.
+// Stand-in for the ads SDK (not the real library): the ad server; "unreachable..." ids fail the remote call, others are answered on the main thread, "nofill..." ids with error 3 "No fill.", others with an ad.
 package b.f.b.b.e.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import java.util.function.Consumer;
 
@@ -10,6 +11,12 @@ import b.f.b.b.a.m;
 
 public final class AdServer {
     private AdServer() {
+    }
+
+    public static void reach(String adUnitId) throws RemoteException {
+        if (adUnitId.startsWith("unreachable")) {
+            throw new RemoteException("ad service unreachable");
+        }
     }
 
     public static void answer(String adUnitId, Runnable onFill, Consumer<m> onError) {

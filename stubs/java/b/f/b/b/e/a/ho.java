@@ -1,7 +1,5 @@
-// Stand-in for the ads SDK (not the real library): the native ad loader builder: j3 sets the loaded callback, r1 the ad listener, b() gives the loader, whose remote call fails for an "unreachable..." id.
+// Stand-in for the ads SDK (not the real library): the native ad loader builder: j3 sets the loaded callback, r1 the ad listener, b() gives the loader, whose remote call fails for an "unreachable..." id (AdServer.reach).
 package b.f.b.b.e.a;
-
-import android.os.RemoteException;
 
 public final class ho {
     private final String adUnitId;
@@ -24,9 +22,7 @@ public final class ho {
         a50 onLoaded = loaded;
         b.f.b.b.a.c_2 adListener = listener == null ? null : listener.a;
         return request -> {
-            if (adUnitId.startsWith("unreachable")) {
-                throw new RemoteException("ad service unreachable");
-            }
+            AdServer.reach(adUnitId);
             AdServer.answer(adUnitId,
                     () -> {
                         if (onLoaded != null) {

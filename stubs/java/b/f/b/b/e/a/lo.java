@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not the real library): the app open ad manager; X(request) loads an ad and answers the callback set with C0; an "unreachable..." id fails the remote call.
+// Stand-in for the ads SDK (not the real library): the app open ad manager; X(request) loads an ad and answers the callback set with C0; an "unreachable..." id fails the remote call (AdServer.reach).
 package b.f.b.b.e.a;
 
 import android.os.RemoteException;
@@ -21,9 +21,7 @@ public final class lo {
     }
 
     public void X(bq request) throws RemoteException {
-        if (adUnitId.startsWith("unreachable")) {
-            throw new RemoteException("ad service unreachable");
-        }
+        AdServer.reach(adUnitId);
         ah cb = callback;
         if (cb != null) {
             AdServer.answer(adUnitId, () -> cb.a.b(new a(adUnitId)), cb.a::a);
