@@ -35,11 +35,8 @@ public final class LoggingInterceptor implements Interceptor {
         Response response;
         try {
             Request request = chain.request();
-            String msg = request.method() + " " + request.url().url();
 
             Response rawResponse = chain.proceed(request);
-            String path = request.url().url().getPath();
-            String codeMsg = path + " >>> Code  " + rawResponse.code();
             ResponseBody rawBody = rawResponse.body();
             byte[] bytes;
             if (rawBody == null) {
@@ -56,7 +53,6 @@ public final class LoggingInterceptor implements Interceptor {
             // below with the same one.
             Charset charset = rawBody == null || rawBody.contentType() == null ? Charsets.UTF_8 : rawBody.contentType().charset(Charsets.UTF_8);
             String content = new String(bytes, charset);
-            String contentMsg = path + " >>> Content  " + content;
 
             Request responseRequest = rawResponse.request();
             Protocol protocol = rawResponse.protocol();
@@ -111,7 +107,7 @@ public final class LoggingInterceptor implements Interceptor {
                     networkResponse, cacheResponse, priorResponse, sentRequestMillis, receivedResponseMillis, exchange);
         } catch (Exception e) {
             // Network errors and failed checks both surface as HTTP 200 with the JSON of
-            // JsonData(null, 1, null). Callers must detect errors from the body.
+            // JsonData(). Callers must detect errors from the body.
             Response.Builder builder = new Response.Builder();
             builder.request(chain.request());
             builder.protocol(Protocol.HTTP_2);

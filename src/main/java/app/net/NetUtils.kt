@@ -53,7 +53,7 @@ object NetUtils {
         )
         .build().create(TurboApi::class.java)
 
-    private val bordeService = Retrofit.Builder()
+    private val reportService = Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(System.getProperty("turbo.report.url", "https://report.example"))
@@ -125,7 +125,7 @@ object NetUtils {
                 commonService.getVpnIpByStru(vipInfo?.token.orEmpty())
             } else {
                 val select = Gson().fromJson(selectServerStr, Ci::class.java)
-                commonService.getVpnIpByMode(select.ci, vipInfo?.token.orEmpty())
+                commonService.getVpnIpByCity(select.ci, vipInfo?.token.orEmpty())
             }
             val vpnIpInfo = extractData(jsonData)
             // coroutineScope returns only after every launched ping has finished, so all ping
@@ -211,7 +211,7 @@ object NetUtils {
 
     suspend fun uploadAppLog(log: AppLog<*>) {
         val body = log.toRequestBody()
-        val jsonData = bordeService.postReport(body)
+        val jsonData = reportService.postReport(body)
         // A "0" reply means the report was accepted. Otherwise it is sent once more after 10 s and
         // the second reply is ignored.
         if (jsonData == "0") {
@@ -219,7 +219,7 @@ object NetUtils {
         }
         // retry once after a pause
         delay(10000L)
-        bordeService.postReport(body)
+        reportService.postReport(body)
     }
 
     suspend fun parseIpInfo() {

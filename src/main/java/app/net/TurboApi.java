@@ -45,15 +45,15 @@ public interface TurboApi {
     Object createPayment(@Body RequestBody encryptInfo, Continuation<? super JsonData<PaymentInfo>> continuation);
 
     @GET("/t1/airfi/sc/")
-    Object getAds(@Query("tool") String app_type, Continuation<? super JsonData<Ads>> continuation);
+    Object getAds(@Query("tool") String deviceId, Continuation<? super JsonData<Ads>> continuation);
 
     @GET("/t1/reser/stru/")
-    Object getVpnIpByStru(@Header("co") String country, @Query("spi") String ren_url, @Header("tool") String app_type,
+    Object getVpnIpByStru(@Header("co") String country, @Query("spi") String token, @Header("tool") String deviceId,
             Continuation<? super JsonData<VpnIpInfo>> continuation);
 
     @GET("/t1/reser/mo/")
-    Object getVpnIpByMode(@Query("weedi") int mode, @Header("co") String country, @Query("spi") String ren_url,
-            @Header("tool") String app_type, Continuation<? super JsonData<VpnIpInfo>> continuation);
+    Object getVpnIpByCity(@Query("weedi") int cityId, @Header("co") String country, @Query("spi") String token,
+            @Header("tool") String deviceId, Continuation<? super JsonData<VpnIpInfo>> continuation);
 
     @GET("/t1/reser/ob/")
     Object getServersInfo(Continuation<? super JsonData<ServersInfo>> continuation);

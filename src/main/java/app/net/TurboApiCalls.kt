@@ -9,5 +9,5 @@ import com.github.shadowsocks.turbo.db.VpnIpInfo
 suspend fun TurboApi.getVpnIpByStru(token: String): JsonData<VpnIpInfo> =
     getVpnIpByStru(NetUtils.countryCode(), token, NetUtils.deviceUuid())
 
-suspend fun TurboApi.getVpnIpByMode(cityId: Int, token: String): JsonData<VpnIpInfo> =
-    getVpnIpByMode(cityId, NetUtils.countryCode(), token, NetUtils.deviceUuid())
+suspend fun TurboApi.getVpnIpByCity(cityId: Int, token: String): JsonData<VpnIpInfo> =
+    getVpnIpByCity(cityId, NetUtils.countryCode(), token, NetUtils.deviceUuid())

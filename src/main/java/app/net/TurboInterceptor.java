@@ -34,7 +34,7 @@ import java.util.Locale;
 public final class TurboInterceptor implements Interceptor {
 
     /**
-     * Every request except the one whose url.b() is "/t1/zf/sg/" gets three extra query
+     * Every request except the one whose encoded path is "/t1/zf/sg/" gets three extra query
      * parameters, and every response body is Base64-decoded before callers see it. Any exception
      * thrown here, including from proceed(), is turned into a synthetic response, so this method
      * never throws.
@@ -59,10 +59,7 @@ public final class TurboInterceptor implements Interceptor {
                 country = Locale.getDefault().getCountry();
             }
 
-            String msg;
-            if (Intrinsics.areEqual(request.url().encodedPath(), "/t1/zf/sg/")) {
-                msg = request.method() + " " + request.url().url();
-            } else {
+            if (!Intrinsics.areEqual(request.url().encodedPath(), "/t1/zf/sg/")) {
                 // Request customization: add query parameters
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 urlBuilder.addQueryParameter("kills", country);
@@ -71,12 +68,9 @@ public final class TurboInterceptor implements Interceptor {
                 HttpUrl url = urlBuilder.build();
                 // Method, headers, body and tags are reused as they are, so only the URL differs.
                 request = request.newBuilder().url(url).build();
-                msg = request.method() + " " + request.url().url();
             }
 
             Response rawResponse = chain.proceed(request);
-            String path = request.url().url().getPath();
-            String codeMsg = path + " >>> Code  " + rawResponse.code();
             ResponseBody rawBody = rawResponse.body();
             byte[] bytes;
             if (rawBody == null) {
@@ -89,9 +83,8 @@ public final class TurboInterceptor implements Interceptor {
             }
             Charset charset = Charsets.UTF_8;
             // the server returns the content Base64 encoded
-            byte[] decoded = Base64.decode(new String(bytes, charset), 0);
+            byte[] decoded = Base64.decode(new String(bytes, charset), Base64.DEFAULT);
             String content = new String(decoded, charset);
-            String contentMsg = path + " >>> Content  " + content;
 
             Request responseRequest = rawResponse.request();
             Protocol protocol = rawResponse.protocol();
