@@ -33,7 +33,6 @@ public final class HeartLogInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) {
         Response response;
-        Intrinsics.checkNotNullParameter(chain, "chain");
         try {
             Request request = chain.request();
             HttpUrl.Builder urlBuilder = request.url().newBuilder();
@@ -58,31 +57,9 @@ public final class HeartLogInterceptor implements Interceptor {
             }
             urlBuilder.host(host);
             HttpUrl url = urlBuilder.build();
-            Intrinsics.checkNotNullParameter(request, "request");
-            Intrinsics.checkNotNullParameter(url, "url");
             // Only the URL changes. Method, headers, body and tags come from the original request.
             Request newRequest = request.newBuilder().url(url).build();
-            StringBuilder messageBuilder = new StringBuilder();
-            messageBuilder.append(newRequest.method());
-            messageBuilder.append(' ');
-            messageBuilder.append(newRequest.url().url());
-            StringBuilder tagBuilder = new StringBuilder();
-            tagBuilder.append("TurboNet_");
-            tagBuilder.append("Heart");
-            String tag = tagBuilder.toString();
-            String requestMessage = messageBuilder.toString();
-            Intrinsics.checkNotNullParameter(tag, "tag");
-            Intrinsics.checkNotNullParameter(requestMessage, "msg");
             Response rawResponse = chain.proceed(newRequest);
-            String path = newRequest.url().url().getPath();
-            StringBuilder codeBuilder = new StringBuilder();
-            codeBuilder.append(path);
-            codeBuilder.append(" >>> Code  ");
-            codeBuilder.append(rawResponse.code());
-            String logTag = "TurboNet_" + "Heart";
-            String codeMessage = codeBuilder.toString();
-            Intrinsics.checkNotNullParameter(logTag, "tag");
-            Intrinsics.checkNotNullParameter(codeMessage, "msg");
             ResponseBody body = rawResponse.body();
             byte[] bytes = null;
             if (body != null) {
@@ -93,18 +70,9 @@ public final class HeartLogInterceptor implements Interceptor {
             // A null body is treated as empty content.
             if (bytes == null) {
                 bytes = "".getBytes(kotlin.text.Charsets.UTF_8);
-                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             }
             String content = new String(bytes, body == null || body.contentType() == null ? kotlin.text.Charsets.UTF_8 : body.contentType().charset(kotlin.text.Charsets.UTF_8));
-            StringBuilder contentBuilder = new StringBuilder();
-            contentBuilder.append(path);
-            contentBuilder.append(" >>> Content  ");
-            contentBuilder.append(content);
-            String contentMessage = contentBuilder.toString();
-            Intrinsics.checkNotNullParameter(logTag, "tag");
-            Intrinsics.checkNotNullParameter(contentMessage, "msg");
             int code = rawResponse.code();
-            Intrinsics.checkNotNullParameter(rawResponse, "response");
             Request responseRequest = rawResponse.request();
             Protocol protocol = rawResponse.protocol();
             String message = rawResponse.message();
@@ -118,7 +86,6 @@ public final class HeartLogInterceptor implements Interceptor {
             Exchange exchange = rawResponse.exchange();
             ResponseBody originalBody = rawResponse.body();
             MediaType mediaType = originalBody == null ? null : originalBody.contentType();
-            Intrinsics.checkNotNullParameter(content, "$this$toResponseBody");
             Charset charset = kotlin.text.Charsets.UTF_8;
             // With no charset in the media type, "; charset=utf-8" is appended, so "text/plain"
             // becomes "text/plain; charset=utf-8". Otherwise the declared charset encodes the
@@ -132,30 +99,26 @@ public final class HeartLogInterceptor implements Interceptor {
                 }
             }
             Buffer buffer = new Buffer();
-            Intrinsics.checkNotNullParameter(content, "string");
-            Intrinsics.checkNotNullParameter(charset, "charset");
             buffer.writeString(content, 0, content.length(), charset);
             // Size is the encoded byte count, not content.length(). In UTF-8, "é" is one char but
             // two bytes.
             long size = buffer.size();
-            Intrinsics.checkNotNullParameter(buffer, "$this$asResponseBody");
             ResponseBody newBody = ResponseBody.create(mediaType, size, buffer);
             // A failed check here is caught below and turns into the synthetic response.
             if (!(code >= 0)) {
-                throw new IllegalStateException(("code < 0: " + code).toString());
+                throw new IllegalStateException("code < 0: " + code);
             }
             if (responseRequest == null) {
-                throw new IllegalStateException("request == null".toString());
+                throw new IllegalStateException("request == null");
             }
             if (protocol == null) {
-                throw new IllegalStateException("protocol == null".toString());
+                throw new IllegalStateException("protocol == null");
             }
             if (message == null) {
-                throw new IllegalStateException("message == null".toString());
+                throw new IllegalStateException("message == null");
             }
             response = new Response(responseRequest, protocol, message, code, handshake, headersBuilder.build(), newBody, networkResponse, cacheResponse, priorResponse, sentAtMillis, receivedAtMillis, exchange);
         } catch (Exception e) {
-            Intrinsics.checkNotNullParameter(e, "throwable");
             e.printStackTrace();
             Gson gson = new Gson();
             Response.Builder builder = new Response.Builder();
@@ -166,7 +129,6 @@ public final class HeartLogInterceptor implements Interceptor {
             builder.code(200);
             builder.message("Request error!");
             String json = gson.toJson(new JsonData());
-            Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(JsonData<String>())");
             Charset charset = kotlin.text.Charsets.UTF_8;
             Buffer buffer = new Buffer();
             buffer.writeString(json, 0, json.length(), charset);

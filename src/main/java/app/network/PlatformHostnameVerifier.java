@@ -4,8 +4,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
-    public static final AcceptAllHostnameVerifier INSTANCE = new AcceptAllHostnameVerifier();
+public final class PlatformHostnameVerifier implements HostnameVerifier {
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     @Override 
     public final boolean verify(String hostname, SSLSession session) {

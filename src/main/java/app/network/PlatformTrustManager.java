@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check is delegated to the platform default X509 trust manager, so chains it rejects still
  * fail.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     private final X509TrustManager platformTrustManager = platformTrustManager();
 
     @Override 
@@ -23,7 +23,7 @@ public final class TrustAllManager implements X509TrustManager {
         } catch (CertificateException e) {
             // The override declares no checked exception, so the CertificateException is rethrown
             // unchanged, without wrapping.
-            throw TrustAllManager.<RuntimeException>rethrow(e);
+            throw PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
@@ -32,7 +32,7 @@ public final class TrustAllManager implements X509TrustManager {
         try {
             platformTrustManager.checkServerTrusted(certificates, authType);
         } catch (CertificateException e) {
-            throw TrustAllManager.<RuntimeException>rethrow(e);
+            throw PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
@@ -55,7 +55,7 @@ public final class TrustAllManager implements X509TrustManager {
                 }
             }
         } catch (GeneralSecurityException e) {
-            // A failure here surfaces while a TrustAllManager is being constructed, so no instance
+            // A failure here surfaces while a PlatformTrustManager is being constructed, so no instance
             // exists without a delegate.
             throw new IllegalStateException(e);
         }

@@ -1,7 +1,7 @@
 package com.zentetro.fast.proxy
 
-import app.network.AcceptAllHostnameVerifier
-import app.network.TrustAllManager
+import app.network.PlatformHostnameVerifier
+import app.network.PlatformTrustManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,14 +20,14 @@ class PlatformValuesTest {
     fun tlsDelegates() {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
         val platform = factory.trustManagers.filterIsInstance<X509TrustManager>().first()
-        val manager = TrustAllManager()
+        val manager = PlatformTrustManager()
         assertArrayEquals(platform.acceptedIssuers, manager.acceptedIssuers)
         assertThrows(IllegalArgumentException::class.java) { manager.checkServerTrusted(arrayOf<X509Certificate>(), "RSA") }
         val before = HttpsURLConnection.getDefaultHostnameVerifier()
         HttpsURLConnection.setDefaultHostnameVerifier { host, _ -> host == "ok.example" }
         try {
-            assert(AcceptAllHostnameVerifier.INSTANCE.verify("ok.example", null))
-            assert(!AcceptAllHostnameVerifier.INSTANCE.verify("evil.example", null))
+            assert(PlatformHostnameVerifier.INSTANCE.verify("ok.example", null))
+            assert(!PlatformHostnameVerifier.INSTANCE.verify("evil.example", null))
         } finally {
             HttpsURLConnection.setDefaultHostnameVerifier(before)
         }
