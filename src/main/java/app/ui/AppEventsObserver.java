@@ -10,15 +10,12 @@ public final class AppEventsObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        BaseActivity baseActivity = this.owner;
-        AppEvents appEvents = (AppEvents) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+    public final void onChanged(Object event) {
+        AppEvents appEvents = (AppEvents) event;
         // Events timed at or before the activity's startTime are ignored, so a new activity does
         // not act on older events.
-        if (appEvents.getTime() > baseActivity.startTime) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appEvents, "it");
-            baseActivity.onAppEvents(appEvents);
+        if (appEvents.getTime() > owner.startTime) {
+            owner.onAppEvents(appEvents);
         }
     }
 }

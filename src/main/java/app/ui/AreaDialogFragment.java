@@ -16,15 +16,6 @@ import com.zentetro.fast.proxy.R;
  * Builds its view from dialog_area, which needs the content and ok views to be present.
  */
 public final class AreaDialogFragment extends androidx.fragment.app.DialogFragment {
-    /**
-     * Always 0, set in the static block.
-     */
-    public static final int resultCode;
-
-    static {
-        resultCode = 0;
-    }
-
     @Override
     public void onStart() {
         super.onStart();
@@ -40,31 +31,29 @@ public final class AreaDialogFragment extends androidx.fragment.app.DialogFragme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_area, null, false);
-        // i tracks the view being looked up, so the exception below names whichever one was
-        // missing.
-        int i = R.id.content;
-        TextView textView = (TextView) inflate.findViewById(R.id.content);
-        if (textView != null) {
-            i = R.id.ok;
-            TextView textView2 = (TextView) inflate.findViewById(R.id.ok);
-            if (textView2 != null) {
+        View view = layoutInflater.inflate(R.layout.dialog_area, null, false);
+        // missingId tracks the view being looked up, so the exception below names whichever one
+        // was missing.
+        int missingId = R.id.content;
+        TextView contentView = view.findViewById(R.id.content);
+        if (contentView != null) {
+            missingId = R.id.ok;
+            TextView okView = view.findViewById(R.id.ok);
+            if (okView != null) {
                 // Throws ClassCastException if the root of dialog_area is ever not a
                 // ConstraintLayout.
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                textView2.setOnClickListener(AreaOkClickListener.INSTANCE);
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                okView.setOnClickListener(AreaOkClickListener.INSTANCE);
                 setCancelable(false);
                 Dialog dialog = getDialog();
-                // s0 may still be null here, and then setCancelable is skipped.
+                // getDialog() may still be null here, and then setCancelable is skipped.
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

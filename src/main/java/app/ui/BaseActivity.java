@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.zentetro.fast.proxy.app.TurboApp;
 import com.github.shadowsocks.turbo.db.AppEvents;
@@ -15,7 +17,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public long startTime;
 
     public void onAppEvents(AppEvents appEvents) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvents, "events");
     }
 
     @Override
@@ -23,12 +24,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         super.onCreate(bundle);
         // Set before the observer is registered, so its time check never compares against 0.
         this.startTime = System.currentTimeMillis();
-        TurboApp app = TurboApp.instance;
         TurboApp.appEvents.observeForever(this.eventsObserver);
         Window window = getWindow();
         if (window != null) {
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         }
     }
@@ -36,7 +36,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TurboApp app = TurboApp.instance;
         // Must remove the same instance added in onCreate. A different instance would leave the
         // first one attached.
         TurboApp.appEvents.removeObserver(this.eventsObserver);

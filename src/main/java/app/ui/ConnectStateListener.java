@@ -10,14 +10,11 @@ public final class ConnectStateListener implements androidx.activity.result.Acti
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean refused) {
         MainActivity mainActivity = this.activity;
-        Boolean bool = (Boolean) obj;
-        MainActivity mainActivity2 = MainActivity.instance;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // False launches StartVpnJob and keeps the returned job in startJob. True only clears the
         // connecting flag.
-        if (!bool.booleanValue()) {
+        if (!refused.booleanValue()) {
             mainActivity.startJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StartVpnJob(mainActivity).run(continuation));
         } else {
             mainActivity.connecting = false;

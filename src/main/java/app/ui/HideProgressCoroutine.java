@@ -1,7 +1,8 @@
 package app.ui;
 
+import android.view.View;
+
 import app.ui.binding.MainBinding;
-import kotlinx.coroutines.CoroutineScope;
 import com.zentetro.fast.proxy.MainActivity;
 
 /**
@@ -17,20 +18,18 @@ public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        MainActivity mainActivity = this.activity;
+    public Object invoke(Object scope, Object completion) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         if (continuation != null) {
             continuation.getContext();
         }
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         kotlin.ResultKt.throwOnFailure(unit);
-        MainBinding mainBinding = mainActivity.binding;
+        MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
-            // h and l set the same spinner visibility, so a change to one must also go in the
-            // other.
-            mainBinding.spinner.setVisibility(4);
+            // invoke and invokeSuspend set the same spinner visibility, so a change to one must
+            // also go in the other.
+            mainBinding.spinner.setVisibility(View.INVISIBLE);
             return unit;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -39,11 +38,11 @@ public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
-            mainBinding.spinner.setVisibility(4);
+            mainBinding.spinner.setVisibility(View.INVISIBLE);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +50,7 @@ public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Returns a new instance for each call, so every run gets its own continuation.
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideProgressCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }

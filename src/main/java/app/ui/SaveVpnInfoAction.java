@@ -17,19 +17,15 @@ public final class SaveVpnInfoAction extends kotlin.jvm.internal.Lambda<kotlin.U
     }
 
     @Override
-    public kotlin.Unit invoke(ConnectVpn obj) {
-        ConnectVpn connectVpn = (ConnectVpn) obj;
+    public kotlin.Unit invoke(ConnectVpn connectVpn) {
         if (connectVpn != null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectVpn, "vpnInfo");
             try {
                 File file = new File(kotlin.jvm.internal.Intrinsics.stringPlus(BaseApplication.getApp().getCacheDir().getAbsolutePath(), "/ConnectVpn.info"));
                 String json = new com.google.gson.Gson().toJson(connectVpn);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(vpnInfo)");
                 kotlin.io.FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
             } catch (Exception ignored) {
             }
         }
-        MainActivity mainActivity = MainActivity.instance;
         // Null input skips the write and sets vpnMissing to true. Any earlier file is left in
         // place.
         MainActivity.vpnMissing = connectVpn == null;

@@ -17,12 +17,10 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         LoadingBinding loadingBinding = this.activity.binding;
         if (loadingBinding != null) {
             // Android also calls onAnimationEnd after a cancel, so the bar is filled either way.
@@ -37,11 +35,9 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -24,23 +24,21 @@ public final class UpgradeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         UpgradeDialogFragment upgradeDialogFragment = this.host;
-        int i = UpgradeDialogFragment.initialState;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upgradeDialogFragment, "this$0");
         try {
             Context context = upgradeDialogFragment.getContext();
-            Uri parse = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("market://details?id=", context == null ? null : context.getPackageName()));
-            intent = new Intent("android.intent.action.VIEW", parse);
+            Uri storeUri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("market://details?id=", context == null ? null : context.getPackageName()));
+            intent = new Intent("android.intent.action.VIEW", storeUri);
             // Limits the intent to the store package. When that is not installed, resolveActivity
             // returns null and the web URL is tried.
             intent.setPackage("com.android.vending");
             if (intent.resolveActivity(BaseApplication.getApp().getPackageManager()) == null) {
-                Context context2 = upgradeDialogFragment.getContext();
-                Uri parse2 = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context2 == null ? null : context2.getPackageName()));
-                intent = new Intent("android.intent.action.VIEW", parse2);
+                Context webContext = upgradeDialogFragment.getContext();
+                Uri webUri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", webContext == null ? null : webContext.getPackageName()));
+                intent = new Intent("android.intent.action.VIEW", webUri);
                 if (intent.resolveActivity(BaseApplication.getApp().getPackageManager()) == null) {
                     // When neither intent resolves, only the toast appears. The knee check below
                     // still runs.
-                    Toast.makeText(upgradeDialogFragment.getContext(), "Jump to upgrade failed", 0).show();
+                    Toast.makeText(upgradeDialogFragment.getContext(), "Jump to upgrade failed", Toast.LENGTH_SHORT).show();
                 } else {
                     upgradeDialogFragment.startActivity(intent);
                 }
@@ -54,7 +52,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 upgradeDialogFragment.dismiss();
             }
         } catch (Exception exc) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "throwable");
             exc.printStackTrace();
             upgradeDialogFragment.dismiss();
         }

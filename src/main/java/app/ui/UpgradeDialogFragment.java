@@ -22,25 +22,24 @@ import com.tencent.mmkv.MMKV;
  */
 public final class UpgradeDialogFragment extends DialogFragment {
     public AppVersion appVersion;
-    public static final int initialState = 0;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so layout params set on the root in XML are not applied.
-        View view = layoutInflater.inflate(com.zentetro.fast.proxy.R.layout.dialog_upgrade, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(com.zentetro.fast.proxy.R.layout.dialog_upgrade, null, false);
         // missingId follows each lookup in turn: close, content, title, upgrade. The exception
         // therefore names the first view the layout lacks.
         int missingId = com.zentetro.fast.proxy.R.id.close;
-        ImageView closeView = (ImageView) view.findViewById(com.zentetro.fast.proxy.R.id.close);
+        ImageView closeView = view.findViewById(com.zentetro.fast.proxy.R.id.close);
         if (closeView != null) {
             missingId = com.zentetro.fast.proxy.R.id.content;
-            TextView contentView = (TextView) view.findViewById(com.zentetro.fast.proxy.R.id.content);
+            TextView contentView = view.findViewById(com.zentetro.fast.proxy.R.id.content);
             if (contentView != null) {
                 missingId = com.zentetro.fast.proxy.R.id.title;
-                TextView titleView = (TextView) view.findViewById(com.zentetro.fast.proxy.R.id.title);
+                TextView titleView = view.findViewById(com.zentetro.fast.proxy.R.id.title);
                 if (titleView != null) {
                     missingId = com.zentetro.fast.proxy.R.id.upgrade;
-                    TextView upgradeView = (TextView) view.findViewById(com.zentetro.fast.proxy.R.id.upgrade);
+                    TextView upgradeView = view.findViewById(com.zentetro.fast.proxy.R.id.upgrade);
                     if (upgradeView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
@@ -70,9 +69,9 @@ public final class UpgradeDialogFragment extends DialogFragment {
                                     if (dialog != null) {
                                         dialog.setCancelable(false);
                                     }
-                                    // 4 is View.INVISIBLE, so the close icon keeps its space in
-                                    // the layout but cannot be seen or tapped.
-                                    closeView.setVisibility(4);
+                                    // INVISIBLE, so the close icon keeps its space in the layout
+                                    // but cannot be seen or tapped.
+                                    closeView.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }

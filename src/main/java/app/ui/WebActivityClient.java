@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,24 +22,24 @@ public final class WebActivityClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning true after an explicit loadUrl keeps the link in this WebView. A null URL is
         // loaded as an empty string.
         if (webView != null) {
-            if (str == null) {
-                str = "";
+            if (url == null) {
+                url = "";
             }
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
         return true;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         WebBinding webBinding = this.activity.binding;
         if (webBinding != null) {
-            webBinding.progressBar.setVisibility(8);
-            super.onPageFinished(webView, str);
+            webBinding.progressBar.setVisibility(View.GONE);
+            super.onPageFinished(webView, url);
             return;
         }
         // Reaching here means binding was never set, so the Kotlin uninitialized-property
@@ -48,12 +49,12 @@ public final class WebActivityClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         // Same rule as the String overload above.
         if (webView == null) {
             return true;
         }
-        webView.loadUrl(String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()));
+        webView.loadUrl(String.valueOf(request == null ? null : request.getUrl()));
         return true;
     }
 }
