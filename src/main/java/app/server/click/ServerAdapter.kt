@@ -25,10 +25,10 @@ class ServerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         BaseHolder(binding.rootLayout) {
 
         override fun bind(server:Server){
-            var si= server as ServerType
+            var serverType= server as ServerType
 
             // Any type other than "cws" shows as free.
-            binding.messageText.text =if (si.type=="cws")"Coast server" else "Free server"
+            binding.messageText.text =if (serverType.type=="cws")"Coast server" else "Free server"
         }
     }
 
@@ -56,14 +56,14 @@ class ServerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         override fun bind(server: Server){
-            var si = server as Ci
+            var city = server as Ci
             // A Ci with sh false stays in the list but is collapsed to zero height.
-            if (si.sh){
-                binding.rightIcon.visibility =if(si.vip) View.VISIBLE else View.INVISIBLE
+            if (city.sh){
+                binding.rightIcon.visibility =if(city.vip) View.VISIBLE else View.INVISIBLE
                 setItemVisible(true)
-                binding.toolbarTitle.text=si.na
-                binding.backIcon.setImageResource(countryFlags[si.co]?:R.mipmap.icon_smart)
-                binding.leftIcon.setImageResource(if(si.sl)  R.mipmap.icon_select else R.mipmap.icon_unselect )
+                binding.toolbarTitle.text=city.na
+                binding.backIcon.setImageResource(countryFlags[city.co]?:R.mipmap.icon_smart)
+                binding.leftIcon.setImageResource(if(city.sl)  R.mipmap.icon_select else R.mipmap.icon_unselect )
             }else{
                 setItemVisible(false)
             }
@@ -131,8 +131,7 @@ class ServerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder2=holder as BaseHolder;
-        holder2.bind(servers[position])
+        (holder as BaseHolder).bind(servers[position])
     }
 
     companion object{

@@ -1,5 +1,6 @@
 package app.server.click;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zentetro.fast.proxy.servers.ServerActivity;
@@ -21,15 +22,15 @@ public final class ServerListLoader extends SuspendLambda implements Function2<O
     public final ServerActivity activity;
     public final List<Server> servers;
 
-    public ServerListLoader(ServerActivity controller, List<? extends Server> cities, Continuation<? super ServerListLoader> cont) {
+    public ServerListLoader(ServerActivity activity, List<? extends Server> servers, Continuation<? super ServerListLoader> cont) {
         super(2, (Continuation) cont);
-        this.activity = controller;
-        this.servers = (List<Server>) cities;
+        this.activity = activity;
+        this.servers = (List<Server>) servers;
     }
 
     @Override
-    public Object invoke(Object value, Object value1) {
-        return ((ServerListLoader) (Continuation) this.create(value, (Continuation<?>) value1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((ServerListLoader) (Continuation) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,9 +49,9 @@ public final class ServerListLoader extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
 
-        if (servers != null && !servers.isEmpty() ? false : true) {
+        if (servers == null || servers.isEmpty()) {
             Toast.makeText(this.activity.getBaseContext(), "No data!", Toast.LENGTH_SHORT).show();
         }
 

@@ -24,47 +24,47 @@ public final class ServerSelectListener implements View.OnClickListener {
         if (controller.selectedCo == null) {
             controller.selectedCo = (Co) server;
             //noinspection ConstantConditions
-            for (Ci it : controller.selectedCo.getCis()) {
-                it.setSh(true);
+            for (Ci city : controller.selectedCo.getCis()) {
+                city.setSh(true);
             }
             controller.selectedCo.setSl(true);
         } else if (Intrinsics.areEqual(controller.selectedCo, server)) {
-            Co sif = controller.selectedCo;
-            if (sif != null) {
-                Iterable iterClass = ((Co) sif).getCis();
-                if (iterClass != null) {
-                    Ci item;
-                    for (Iterator iterator = ((Iterable) iterClass).iterator(); iterator.hasNext(); item.setSl(false)) {
-                        item = (Ci) iterator.next();
-                        item.setSh(false);
+            Co selected = controller.selectedCo;
+            if (selected != null) {
+                Iterable cities = selected.getCis();
+                if (cities != null) {
+                    Ci city;
+                    for (Iterator iterator = cities.iterator(); iterator.hasNext(); city.setSl(false)) {
+                        city = (Ci) iterator.next();
+                        city.setSh(false);
                     }
                 }
             }
-            Co bif = controller.selectedCo;
-            if (bif != null) {
-                bif.setSl(false);
+            Co folded = controller.selectedCo;
+            if (folded != null) {
+                folded.setSl(false);
             }
             controller.selectedCo = null;
         } else {
-            Co cif = controller.selectedCo;
-            if (cif != null) {
-                Iterable iterClass = ((Co) cif).getCis();
-                if (iterClass != null) {
-                    Ci item1;
-                    for (Iterator iterator = ((Iterable) iterClass).iterator(); iterator.hasNext(); item1.setSl(false)) {
-                        item1 = (Ci) iterator.next();
-                        item1.setSh(false);
+            Co previous = controller.selectedCo;
+            if (previous != null) {
+                Iterable cities = previous.getCis();
+                if (cities != null) {
+                    Ci city;
+                    for (Iterator iterator = cities.iterator(); iterator.hasNext(); city.setSl(false)) {
+                        city = (Ci) iterator.next();
+                        city.setSh(false);
                     }
                 }
             }
-            Co dif = controller.selectedCo;
-            if (dif != null) {
-                dif.setSl(false);
+            Co folded = controller.selectedCo;
+            if (folded != null) {
+                folded.setSl(false);
             }
             controller.selectedCo = (Co) server;
             //noinspection ConstantConditions
-            for (Ci it : controller.selectedCo.getCis()) {
-                it.setSh(true);
+            for (Ci city : controller.selectedCo.getCis()) {
+                city.setSh(true);
             }
             controller.selectedCo.setSl(true);
         }
