@@ -19,18 +19,18 @@ public final class ConnectBinding {
 
     public final FrameLayout adContainer;
 
-    public ConnectBinding(ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout) {
-        this.rootLayout = constraintLayout;
-        this.timeText = textView;
-        this.adContainer = frameLayout;
+    public ConnectBinding(ConstraintLayout rootLayout, TextView timeText, FrameLayout adContainer) {
+        this.rootLayout = rootLayout;
+        this.timeText = timeText;
+        this.adContainer = adContainer;
     }
 
     public static ConnectBinding bind(View rootView) {
         int id = R.id.timeText;
-        TextView timeText = (TextView) rootView.findViewById(id);
+        TextView timeText = rootView.findViewById(id);
         if (timeText != null) {
             id = R.id.adContainer;
-            FrameLayout adContainer = (FrameLayout) rootView.findViewById(id);
+            FrameLayout adContainer = rootView.findViewById(id);
             if (adContainer != null) {
                 return new ConnectBinding((ConstraintLayout) rootView, timeText, adContainer);
             }

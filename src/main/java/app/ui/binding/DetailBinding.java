@@ -35,18 +35,18 @@ public final class DetailBinding {
      * The other four and the Group are dropped. Same-typed parameters let a swapped call compile
      * while binding the wrong view.
      */
-    public DetailBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Group group, TextView textView, TextView textView2, View view, ImageView imageView5, TextView textView3, ImageView imageView6, TextView textView4, View view2, TextView textView5, View view3) {
-        this.rootLayout = constraintLayout;
-        this.iconLeft = imageView4;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.dividerTop = view;
-        this.iconRight = imageView5;
-        this.valueText = textView3;
-        this.labelText = textView4;
-        this.dividerBottom = view2;
-        this.footerText = textView5;
-        this.footerDivider = view3;
+    public DetailBinding(ConstraintLayout rootLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView iconLeft, Group group, TextView titleText, TextView subtitleText, View dividerTop, ImageView iconRight, TextView valueText, ImageView imageView6, TextView labelText, View dividerBottom, TextView footerText, View footerDivider) {
+        this.rootLayout = rootLayout;
+        this.iconLeft = iconLeft;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dividerTop = dividerTop;
+        this.iconRight = iconRight;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.dividerBottom = dividerBottom;
+        this.footerText = footerText;
+        this.footerDivider = footerDivider;
     }
 
 }

@@ -11,8 +11,8 @@ public final class HeaderBinding {
     /**
      * Only the root layout is kept. The six view arguments are accepted and dropped.
      */
-    public HeaderBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootLayout = constraintLayout;
+    public HeaderBinding(ConstraintLayout rootLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        this.rootLayout = rootLayout;
     }
 
 }

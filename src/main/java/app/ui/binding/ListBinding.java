@@ -24,19 +24,19 @@ public final class ListBinding {
      * The ImageView argument is not stored. emptyView comes from the last argument, which is a
      * plain View.
      */
-    public ListBinding(ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, RecyclerView recyclerView, View view) {
-        this.rootLayout = constraintLayout;
+    public ListBinding(ConstraintLayout rootLayout, ImageView imageView, ProgressBar progressBar, RecyclerView recyclerView, View emptyView) {
+        this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.emptyView = view;
+        this.emptyView = emptyView;
     }
 
     public static ListBinding bind(View rootView) {
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+        ProgressBar progressBar = rootView.findViewById(id);
         if (progressBar != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView != null) {
                 id = R.id.emptyView;
                 View emptyView = rootView.findViewById(id);

@@ -16,15 +16,15 @@ public final class LoadingBinding {
 
     public final ProgressBar progressBar;
 
-    public LoadingBinding(ConstraintLayout constraintLayout, ProgressBar progressBar) {
-        this.rootLayout = constraintLayout;
+    public LoadingBinding(ConstraintLayout rootLayout, ProgressBar progressBar) {
+        this.rootLayout = rootLayout;
         this.progressBar = progressBar;
     }
 
 
     public static LoadingBinding bind(View rootView) {
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+        ProgressBar progressBar = rootView.findViewById(id);
         if (progressBar != null) {
             return new LoadingBinding((ConstraintLayout) rootView, progressBar);
         }

@@ -40,50 +40,50 @@ public final class MainBinding {
      * textView4 are dropped. Many parameters share a type, so a reordered call still compiles but
      * binds the wrong views.
      */
-    public MainBinding(DrawerLayout drawerLayout, LinearLayout linearLayout, ImageView imageView, ConnectProgress connectProgress, DrawerLayout drawerLayout2, TextView textView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView2, ImageView imageView5, View view, TextView textView3, ImageView imageView6, TextView textView4, ProgressBar progressBar, TextView textView5) {
+    public MainBinding(DrawerLayout drawerLayout, LinearLayout bottomBar, ImageView imageView, ConnectProgress connectProgress, DrawerLayout settingsDrawer, TextView textView, ImageView menuIcon, ImageView imageView3, ImageView imageView4, TextView textView2, ImageView flagIcon, View divider, TextView statusText, ImageView logoImage, TextView textView4, ProgressBar spinner, TextView timeText) {
         this.drawerLayout = drawerLayout;
-        this.bottomBar = linearLayout;
+        this.bottomBar = bottomBar;
         this.connectProgress = connectProgress;
         // Two DrawerLayout arguments are taken. The first becomes drawerLayout and the fifth
         // becomes settingsDrawer.
-        this.settingsDrawer = drawerLayout2;
-        this.menuIcon = imageView2;
-        this.flagIcon = imageView5;
-        this.divider = view;
-        this.statusText = textView3;
-        this.logoImage = imageView6;
-        this.spinner = progressBar;
-        this.timeText = textView5;
+        this.settingsDrawer = settingsDrawer;
+        this.menuIcon = menuIcon;
+        this.flagIcon = flagIcon;
+        this.divider = divider;
+        this.statusText = statusText;
+        this.logoImage = logoImage;
+        this.spinner = spinner;
+        this.timeText = timeText;
     }
 
 
     public static MainBinding bind(View rootView) {
         int id = R.id.bottomBar;
-        LinearLayout bottomBar = (LinearLayout) rootView.findViewById(id);
+        LinearLayout bottomBar = rootView.findViewById(id);
         if (bottomBar != null) {
             id = R.id.connectProgress;
-            ConnectProgress connectProgress = (ConnectProgress) rootView.findViewById(id);
+            ConnectProgress connectProgress = rootView.findViewById(id);
             if (connectProgress != null) {
                 id = R.id.menuIcon;
-                ImageView menuIcon = (ImageView) rootView.findViewById(id);
+                ImageView menuIcon = rootView.findViewById(id);
                 if (menuIcon != null) {
                     id = R.id.flagIcon;
-                    ImageView flagIcon = (ImageView) rootView.findViewById(id);
+                    ImageView flagIcon = rootView.findViewById(id);
                     if (flagIcon != null) {
                         id = R.id.divider;
                         View divider = rootView.findViewById(id);
                         if (divider != null) {
                             id = R.id.statusText;
-                            TextView statusText = (TextView) rootView.findViewById(id);
+                            TextView statusText = rootView.findViewById(id);
                             if (statusText != null) {
                                 id = R.id.logoImage;
-                                ImageView logoImage = (ImageView) rootView.findViewById(id);
+                                ImageView logoImage = rootView.findViewById(id);
                                 if (logoImage != null) {
                                     id = R.id.spinner;
-                                    ProgressBar spinner = (ProgressBar) rootView.findViewById(id);
+                                    ProgressBar spinner = rootView.findViewById(id);
                                     if (spinner != null) {
                                         id = R.id.timeText;
-                                        TextView timeText = (TextView) rootView.findViewById(id);
+                                        TextView timeText = rootView.findViewById(id);
                                         if (timeText != null) {
                                             return new MainBinding((DrawerLayout) rootView, bottomBar, null, connectProgress, (DrawerLayout) rootView, null, menuIcon, null, null, null, flagIcon, divider, statusText, logoImage, null, spinner, timeText);
                                         }

@@ -15,15 +15,15 @@ public final class MessageBinding {
 
     public final TextView messageText;
 
-    public MessageBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootLayout = constraintLayout;
-        this.messageText = textView;
+    public MessageBinding(ConstraintLayout rootLayout, TextView messageText) {
+        this.rootLayout = rootLayout;
+        this.messageText = messageText;
     }
 
 
     public static MessageBinding bind(View rootView) {
         int id = R.id.messageText;
-        TextView messageText = (TextView) rootView.findViewById(id);
+        TextView messageText = rootView.findViewById(id);
         if (messageText != null) {
             return new MessageBinding((ConstraintLayout) rootView, messageText);
         }

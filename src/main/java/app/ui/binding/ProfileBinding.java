@@ -23,27 +23,27 @@ public final class ProfileBinding {
      * Every argument is kept. The three ImageViews map in order to closeIcon, avatarImage and
      * badgeIcon.
      */
-    public ProfileBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, ImageView imageView3) {
-        this.rootLayout = constraintLayout;
-        this.closeIcon = imageView;
-        this.avatarImage = imageView2;
-        this.nameText = textView;
-        this.badgeIcon = imageView3;
+    public ProfileBinding(ConstraintLayout rootLayout, ImageView closeIcon, ImageView avatarImage, TextView nameText, ImageView badgeIcon) {
+        this.rootLayout = rootLayout;
+        this.closeIcon = closeIcon;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.badgeIcon = badgeIcon;
     }
 
 
     public static ProfileBinding bind(View rootView) {
         int id = R.id.closeIcon;
-        ImageView closeIcon = (ImageView) rootView.findViewById(id);
+        ImageView closeIcon = rootView.findViewById(id);
         if (closeIcon != null) {
             id = R.id.avatarImage;
-            ImageView avatarImage = (ImageView) rootView.findViewById(id);
+            ImageView avatarImage = rootView.findViewById(id);
             if (avatarImage != null) {
                 id = R.id.nameText;
-                TextView nameText = (TextView) rootView.findViewById(id);
+                TextView nameText = rootView.findViewById(id);
                 if (nameText != null) {
                     id = R.id.badgeIcon;
-                    ImageView badgeIcon = (ImageView) rootView.findViewById(id);
+                    ImageView badgeIcon = rootView.findViewById(id);
                     if (badgeIcon != null) {
                         return new ProfileBinding((ConstraintLayout) rootView, closeIcon, avatarImage, nameText, badgeIcon);
                     }

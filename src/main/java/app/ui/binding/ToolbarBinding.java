@@ -23,28 +23,28 @@ public final class ToolbarBinding {
      * The three ImageView arguments map in order to backIcon, leftIcon and rightIcon. Swapping
      * them compiles but misplaces the icons.
      */
-    public ToolbarBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3) {
-        this.rootLayout = constraintLayout;
-        this.backIcon = imageView;
-        this.toolbarTitle = textView;
-        this.leftIcon = imageView2;
-        this.rightIcon = imageView3;
+    public ToolbarBinding(ConstraintLayout rootLayout, ImageView backIcon, TextView toolbarTitle, ImageView leftIcon, ImageView rightIcon) {
+        this.rootLayout = rootLayout;
+        this.backIcon = backIcon;
+        this.toolbarTitle = toolbarTitle;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
     }
 
 
 
     public static ToolbarBinding bind(View rootView) {
         int id = R.id.backIcon;
-        ImageView backIcon = (ImageView) rootView.findViewById(id);
+        ImageView backIcon = rootView.findViewById(id);
         if (backIcon != null) {
             id = R.id.toolbarTitle;
-            TextView toolbarTitle = (TextView) rootView.findViewById(id);
+            TextView toolbarTitle = rootView.findViewById(id);
             if (toolbarTitle != null) {
                 id = R.id.leftIcon;
-                ImageView leftIcon = (ImageView) rootView.findViewById(id);
+                ImageView leftIcon = rootView.findViewById(id);
                 if (leftIcon != null) {
                     id = R.id.rightIcon;
-                    ImageView rightIcon = (ImageView) rootView.findViewById(id);
+                    ImageView rightIcon = rootView.findViewById(id);
                     if (rightIcon != null) {
                         return new ToolbarBinding((ConstraintLayout) rootView, backIcon, toolbarTitle, leftIcon, rightIcon);
                     }

@@ -24,23 +24,23 @@ public final class WebBinding {
      * The ImageView argument is not kept. The remaining arguments map in order onto the fields,
      * and the TextView becomes errorText.
      */
-    public WebBinding(ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, TextView textView, WebView webView) {
-        this.rootLayout = constraintLayout;
+    public WebBinding(ConstraintLayout rootLayout, ImageView imageView, ProgressBar progressBar, TextView errorText, WebView webView) {
+        this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.errorText = textView;
+        this.errorText = errorText;
         this.webView = webView;
     }
 
 
     public static WebBinding bind(View rootView) {
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+        ProgressBar progressBar = rootView.findViewById(id);
         if (progressBar != null) {
             id = R.id.errorText;
-            TextView errorText = (TextView) rootView.findViewById(id);
+            TextView errorText = rootView.findViewById(id);
             if (errorText != null) {
                 id = R.id.webView;
-                WebView webView = (WebView) rootView.findViewById(id);
+                WebView webView = rootView.findViewById(id);
                 if (webView != null) {
                     return new WebBinding((ConstraintLayout) rootView, null, progressBar, errorText, webView);
                 }
