@@ -10,7 +10,6 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Intrinsics.checkNotNullParameter(this, "<set-?>");
         instance = this;
     }
 

@@ -13,14 +13,14 @@ import java.net.UnknownHostException;
 /* compiled from: DnsResolverCompat.kt */
 @DebugMetadata(c = "com.github.shadowsocks.net.DnsResolverCompat$DnsResolverCompat23$resolve$2", f = "DnsResolverCompat.kt", l = {}, m = "invokeSuspend")
 public final class ResolveAllSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $host;
-    public final Network $network;
+    public final String host;
+    public final Network network;
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         try {
             // Binds a fresh instance to the given continuation and runs its body. Any throwable
-            // from l, including the checked UnknownHostException, leaves undeclared through
+            // from invokeSuspend, including the checked UnknownHostException, leaves undeclared through
             // sneakyThrow.
             return ((ResolveAllSuspend) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         } catch (Throwable throwable) {
@@ -30,15 +30,15 @@ public final class ResolveAllSuspend extends SuspendLambda implements Function2<
 
     public ResolveAllSuspend(Network network, String host, Continuation<? super ResolveAllSuspend> continuation) {
         super(2, (Continuation) continuation);
-        this.$network = network;
-        this.$host = host;
+        this.network = network;
+        this.host = host;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a new instance carrying the same network and host with the new
         // continuation.
-        return (Continuation<Unit>) (Continuation) new ResolveAllSuspend(this.$network, this.$host, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ResolveAllSuspend(this.network, this.host, (Continuation) continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ResolveAllSuspend extends SuspendLambda implements Function2<
         // Resolution goes through the given Network's resolver. An unresolvable host throws
         // UnknownHostException.
         try {
-            return this.$network.getAllByName(this.$host);
+            return this.network.getAllByName(this.host);
         } catch (UnknownHostException e) {
             throw sneakyThrow(e);
         }

@@ -11,11 +11,10 @@ fun adConfigLoadTask(){
     val sp = MMKV.defaultMMKV()
     // When "ad_black_list" is set, ads stay null. Otherwise the stored "ads_info" takes precedence
     // over the bundled turbo_config.
-    val unko = sp?.decodeBool("ad_black_list") == true
-    if (unko){
+    val blackListed = sp?.decodeBool("ad_black_list") == true
+    if (blackListed){
         AdDownloader.ads = null
     }else{
-        val sp = MMKV.defaultMMKV()
         val adJson = sp?.decodeString("ads_info")?:""
         if (adJson.isEmpty()){
             // Any failure reading or parsing the bundled file leaves ads null instead of failing

@@ -37,7 +37,6 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        val message = "Tread ${t.name} has Exception ${e.message}"
         e.printStackTrace()
         defaultHandler?.uncaughtException(t, e)
     }
@@ -75,7 +74,6 @@ object AppLifecycleObserver : Thread.UncaughtExceptionHandler, DefaultLifecycleO
     override
     fun onStop(owner: LifecycleOwner) {
         inForeground = false
-        System.currentTimeMillis()
         // After 5 s in the background, flag a relaunch and close ad and launch screens
         stopJob = GlobalScope.launch(Dispatchers.Main) {
             delay(5_000L)
