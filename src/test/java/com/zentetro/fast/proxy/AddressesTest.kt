@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetwork
 
-/** Job 17: address prefixes and resolution on a network. */
+/** Address prefixes and resolution on a network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AddressesTest.NumericOs::class, AddressesTest.ResolvingNetwork::class])
 class AddressesTest {

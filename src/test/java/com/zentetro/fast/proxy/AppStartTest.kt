@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 1: TurboApp.onCreate and the rules of its startup tasks. */
+/** TurboApp.onCreate and the rules of its startup tasks. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AppStartTest {

@@ -56,7 +56,7 @@ class BillingTest {
         idleUntil { BillingManager.billingClient?.isReady == true && BillingManager.skuDetailsCache.size == 2 }
     }
 
-    /** Job 8: both SKUs are listed with prices; subscribing meets the store's code 3, clears launching and stays. */
+    /** Both SKUs are listed with prices; subscribing meets the store's code 3, clears launching and stays. */
     @Test
     fun subscribe() {
         connected()
@@ -70,7 +70,7 @@ class BillingTest {
         assertFalse(screen.isFinishing)
     }
 
-    /** Job 9: at start a held purchase is acknowledged (VIP on) and uploaded with its fields; VIP skips every ad. */
+    /** At start a held purchase is acknowledged (VIP on) and uploaded with its fields; VIP skips every ad. */
     @Test
     fun heldPurchaseTurnsVipOn() {
         val purchase = Purchase("GPA.1", "monthly_sub", "tok1", Purchase.PurchaseState.PURCHASED, false)

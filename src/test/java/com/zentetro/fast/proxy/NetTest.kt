@@ -108,7 +108,7 @@ class NetTest {
         assertEquals("accepted", call(LoggingInterceptor(), "http://127.0.0.1:$port/yv/xv/").body!!.string())
     }
 
-    /** Job 16: a heartbeat through PopjkService goes to the host saved in ConnectVpn.info. */
+    /** A heartbeat through PopjkService goes to the host saved in ConnectVpn.info. */
     @Test
     fun heartbeatGoesToSavedHost() {
         vpnFile.writeText("""{"spi":"ss","front":"127.0.0.1","cap":8388,"ping":12.0}""")

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the web page. */
+/** The web page. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private fun open(intent: Intent) = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()

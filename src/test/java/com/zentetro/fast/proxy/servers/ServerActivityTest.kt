@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 7: the server list. */
+/** The server list. */
 @RunWith(RobolectricTestRunner::class)
 class ServerActivityTest {
     private fun group(name: String, code: String, vararg cities: Pair<Int, String>) = mapOf(
