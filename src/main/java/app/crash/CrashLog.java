@@ -2,6 +2,8 @@ package app.crash;
 
 import android.util.Log;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public final class CrashLog {
 
     public CrashLog(File file) {
         this.fileName = file.getName();
-        JSONObject json = e.w.a.K(this.fileName, true);
+        JSONObject json = InstrumentUtility.readFile(this.fileName, true);
         // With no JSON, message and timestamp stay null and callers skip this log.
         if (json != null) {
             this.timestamp = Long.valueOf(json.optLong("timestamp", 0));

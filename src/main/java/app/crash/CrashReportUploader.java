@@ -4,7 +4,9 @@ import app.crash.log.ErrorLog;
 import app.crash.log.ErrorLogComparator;
 import app.crash.log.ErrorLogFilter;
 import app.crash.log.ErrorLogUploader;
-import b.d.d0.h_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,11 +18,11 @@ import org.json.JSONArray;
  * On a true callback, gathers saved error logs, sorts them newest first and sends at most 1000
  * under "error_reports".
  */
-public final class CrashReportUploader implements h_2 {
+public final class CrashReportUploader implements FeatureManager.Callback {
     @Override
-    public void a(boolean z) {
-        if (z && b.d.h_2.a()) {
-            File dir = e.w.a.q();
+    public void onCompleted(boolean z) {
+        if (z && FacebookSdk.getAutoLogAppEventsEnabled()) {
+            File dir = InstrumentUtility.getInstrumentReportDir();
             // A null directory gives an empty array, so the send still runs with an empty list.
             File[] listFiles = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
             ArrayList arrayList = new ArrayList();
@@ -43,7 +45,7 @@ public final class CrashReportUploader implements h_2 {
                 jSONArray.put(arrayList.get(i2));
                 i2 = i3;
             }
-            e.w.a.M("error_reports", jSONArray, new ErrorLogUploader(new ArrayList(arrayList.subList(0, i2))));
+            InstrumentUtility.sendReports("error_reports", jSONArray, new ErrorLogUploader(new ArrayList(arrayList.subList(0, i2))));
         }
     }
 }

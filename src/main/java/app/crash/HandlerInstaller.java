@@ -1,20 +1,21 @@
 package app.crash;
 
 import app.crash.handler.CrashHandler;
-import b.d.d0.h_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
 
 /**
  * Installs the crash handler on a true callback; the check and install run under the class lock,
  * so racing calls chain only one handler.
  */
-public final class HandlerInstaller implements h_2 {
+public final class HandlerInstaller implements FeatureManager.Callback {
     @Override
-    public void a(boolean z) {
+    public void onCompleted(boolean z) {
         String tag;
         if (z) {
             tag = CrashHandler.TAG;
             synchronized (CrashHandler.class) {
-                if (b.d.h_2.a()) {
+                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                     CrashHandler.uploadCrashReports();
                 }
                 if (CrashHandler.instance == null) {

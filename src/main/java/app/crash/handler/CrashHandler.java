@@ -2,8 +2,9 @@ package app.crash.handler;
 
 import app.crash.CrashLog;
 import app.crash.CrashLogFilter;
-import b.d.m;
-import b.d.q;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * files are deleted only on a confirmed success.
      */
     public static void uploadCrashReports() {
-        File dir = e.w.a.q();
+        File dir = InstrumentUtility.getInstrumentReportDir();
         // listFiles also returns null on an I/O error, so both null cases become an empty array.
         File[] listFiles = dir == null ? null : dir.listFiles(new CrashLogFilter());
         if (listFiles == null) {
@@ -75,16 +76,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             jSONArray.put(arrayList.get(i2));
             i2 = i3;
         }
-        e.w.a.M("crash_reports", jSONArray, new m.c_2() {
+        InstrumentUtility.sendReports("crash_reports", jSONArray, new GraphRequest.Callback() {
             @Override
-            public void a(q response) {
+            public void onCompleted(GraphResponse response) {
                 try {
                     // A missing "success" key throws JSONException, which is ignored, so the files
                     // stay for a later run.
-                    if (response.d == null && response.c.getBoolean("success")) {
+                    if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                         int i = 0;
                         while (jSONArray.length() > i) {
-                            e.w.a.n(((CrashLog) arrayList.get(i)).fileName);
+                            InstrumentUtility.deleteFile(((CrashLog) arrayList.get(i)).fileName);
                             i++;
                         }
                     }
@@ -131,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             CrashLog crashLog = new CrashLog(throwable, 1);
             // Written only when both the message and the timestamp are present.
             if ((crashLog.message != null && crashLog.timestamp != null) != false) {
-                e.w.a.U(crashLog.fileName, crashLog.toString());
+                InstrumentUtility.writeFile(crashLog.fileName, crashLog.toString());
             }
         }
         // Always called, recorded or not, so the prior handler sees every exception.

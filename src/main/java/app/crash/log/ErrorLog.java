@@ -1,5 +1,7 @@
 package app.crash.log;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -24,7 +26,7 @@ public final class ErrorLog {
 
     public ErrorLog(File file) {
         this.fileName = file.getName();
-        JSONObject json = e.w.a.K(this.fileName, true);
+        JSONObject json = InstrumentUtility.readFile(this.fileName, true);
         // With no JSON, both fields stay null and callers skip this log.
         if (json != null) {
             // A missing timestamp reads as 0, not null.

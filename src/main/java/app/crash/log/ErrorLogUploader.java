@@ -1,7 +1,8 @@
 package app.crash.log;
 
-import b.d.m;
-import b.d.q;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import org.json.JSONException;
  * Upload callback: on no error and "success" true, it deletes the file of every log in the list it
  * was given.
  */
-public final class ErrorLogUploader implements m.c_2 {
+public final class ErrorLogUploader implements GraphRequest.Callback {
     public final ArrayList logs;
 
     public ErrorLogUploader(ArrayList arrayList) {
@@ -19,12 +20,12 @@ public final class ErrorLogUploader implements m.c_2 {
     }
 
     @Override
-    public void a(q response) {
+    public void onCompleted(GraphResponse response) {
         try {
-            if (response.d == null && response.c.getBoolean("success")) {
+            if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                 int i = 0;
                 while (i < this.logs.size()) {
-                    e.w.a.n(((ErrorLog) this.logs.get(i)).fileName);
+                    InstrumentUtility.deleteFile(((ErrorLog) this.logs.get(i)).fileName);
                     i++;
                 }
             }

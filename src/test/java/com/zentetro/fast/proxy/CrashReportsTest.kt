@@ -3,6 +3,7 @@ package com.zentetro.fast.proxy
 import app.crash.CrashReportUploader
 import app.crash.HandlerInstaller
 import app.crash.handler.CrashHandler
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -15,9 +16,9 @@ import java.io.File
 /** Job 15: crash and error reports of the crash-report SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportsTest {
-    private val dir get() = e.w.a.q()
+    private val dir get() = InstrumentUtility.getInstrumentReportDir()
     private fun names() = dir.list()!!.sorted()
-    private fun sent(key: String) = e.w.a.received[key]!!.let { a -> (0 until a.length()).map { JSONObject(a.get(it).toString()).getLong("timestamp") } }
+    private fun sent(key: String) = InstrumentUtility.received[key]!!.let { a -> (0 until a.length()).map { JSONObject(a.get(it).toString()).getLong("timestamp") } }
 
     @Before
     fun clear() {
@@ -34,8 +35,8 @@ class CrashReportsTest {
         val previous = Thread.UncaughtExceptionHandler { th, t -> if (th === me) seen.add(t) }
         Thread.setDefaultUncaughtExceptionHandler(previous)
         try {
-            HandlerInstaller().a(true)
-            HandlerInstaller().a(true)
+            HandlerInstaller().onCompleted(true)
+            HandlerInstaller().onCompleted(true)
             val handler = Thread.getDefaultUncaughtExceptionHandler() as CrashHandler
             assertSame(previous, handler.previousHandler)
             val fb = arrayOf(StackTraceElement("com.facebook.X", "f", "X.java", 1))
@@ -61,18 +62,18 @@ class CrashReportsTest {
     /** The five newest crash logs and the 1000 newest error logs are sent, newest first; on a confirmed success the sent logs' files are deleted, the rest kept. */
     @Test
     fun upload() {
-        for (n in 101..106) e.w.a.U("crash_log_$n.json", """{"timestamp":$n,"reason":"r$n","callstack":"s"}""")
-        e.w.a.U("crash_log_1.json", "{}")
-        e.w.a.U("crash_log_2.json", "x")
+        for (n in 101..106) InstrumentUtility.writeFile("crash_log_$n.json", """{"timestamp":$n,"reason":"r$n","callstack":"s"}""")
+        InstrumentUtility.writeFile("crash_log_1.json", "{}")
+        InstrumentUtility.writeFile("crash_log_2.json", "x")
         CrashHandler.uploadCrashReports()
         assertEquals(listOf("crash_log_1.json", "crash_log_101.json", "crash_log_2.json"), names())
         assertEquals(listOf(106L, 105L, 104L, 103L, 102L), sent("crash_reports"))
         dir.listFiles()!!.forEach { it.delete() }
-        for (n in 1..1001) e.w.a.U("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
-        e.w.a.U("error_log_0.json", "{}")
-        CrashReportUploader().a(false)
+        for (n in 1..1001) InstrumentUtility.writeFile("error_log_$n.json", """{"timestamp":$n,"error_message":"e$n"}""")
+        InstrumentUtility.writeFile("error_log_0.json", "{}")
+        CrashReportUploader().onCompleted(false)
         assertEquals(1002, names().size)
-        CrashReportUploader().a(true)
+        CrashReportUploader().onCompleted(true)
         assertEquals(listOf("error_log_0.json", "error_log_1.json"), names())
         assertEquals((1001L downTo 2L).toList(), sent("error_reports"))
     }

@@ -1,5 +1,5 @@
 // Stand-in for the crash-report SDK (not the real library): whether automatic event logging is on (manifest meta-data com.facebook.sdk.AutoLogAppEventsEnabled, default on).
-package b.d;
+package com.facebook;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 
 import app.base.BaseApplication;
 
-public final class h_2 {
-    private h_2() {
+public final class FacebookSdk {
+    private FacebookSdk() {
     }
 
-    public static boolean a() {
+    public static boolean getAutoLogAppEventsEnabled() {
         Application app = BaseApplication.getApp();
         try {
             ApplicationInfo info = app.getPackageManager()
