@@ -42,17 +42,17 @@ public final class CrashLog {
 
     @Override
     public String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.timestamp != null) {
-                jSONObject.put("timestamp", this.timestamp);
+                json.put("timestamp", this.timestamp);
             }
-            jSONObject.put("reason", this.message);
-            jSONObject.put("callstack", this.stackTrace);
-            jSONObject.put("type", this.type);
+            json.put("reason", this.message);
+            json.put("callstack", this.stackTrace);
+            json.put("type", this.type);
         } catch (JSONException ignored) {
             return null;
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 }

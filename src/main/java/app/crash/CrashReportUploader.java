@@ -20,32 +20,32 @@ import org.json.JSONArray;
  */
 public final class CrashReportUploader implements FeatureManager.Callback {
     @Override
-    public void onCompleted(boolean z) {
-        if (z && FacebookSdk.getAutoLogAppEventsEnabled()) {
+    public void onCompleted(boolean enabled) {
+        if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
             File dir = InstrumentUtility.getInstrumentReportDir();
             // A null directory gives an empty array, so the send still runs with an empty list.
-            File[] listFiles = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
-            ArrayList arrayList = new ArrayList();
-            int length = listFiles.length;
-            int i = 0;
-            while (i < length) {
-                File file = listFiles[i];
-                i++;
+            File[] files = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
+            ArrayList errorLogs = new ArrayList();
+            int length = files.length;
+            int index = 0;
+            while (index < length) {
+                File file = files[index];
+                index++;
                 ErrorLog errorLog = new ErrorLog(file);
                 // Logs missing a message or timestamp are skipped and never sent or deleted here.
                 if ((errorLog.errorMessage != null && errorLog.timestamp != null) != false) {
-                    arrayList.add(errorLog);
+                    errorLogs.add(errorLog);
                 }
             }
-            Collections.sort(arrayList, new ErrorLogComparator());
-            JSONArray jSONArray = new JSONArray();
-            int i2 = 0;
-            while (i2 < arrayList.size() && i2 < 1000) {
-                int i3 = i2 + 1;
-                jSONArray.put(arrayList.get(i2));
-                i2 = i3;
+            Collections.sort(errorLogs, new ErrorLogComparator());
+            JSONArray reports = new JSONArray();
+            int count = 0;
+            while (count < errorLogs.size() && count < 1000) {
+                int next = count + 1;
+                reports.put(errorLogs.get(count));
+                count = next;
             }
-            InstrumentUtility.sendReports("error_reports", jSONArray, new ErrorLogUploader(new ArrayList(arrayList.subList(0, i2))));
+            InstrumentUtility.sendReports("error_reports", reports, new ErrorLogUploader(new ArrayList(errorLogs.subList(0, count))));
         }
     }
 }

@@ -10,9 +10,9 @@ import com.facebook.internal.FeatureManager;
  */
 public final class HandlerInstaller implements FeatureManager.Callback {
     @Override
-    public void onCompleted(boolean z) {
+    public void onCompleted(boolean enabled) {
         String tag;
-        if (z) {
+        if (enabled) {
             tag = CrashHandler.TAG;
             synchronized (CrashHandler.class) {
                 if (FacebookSdk.getAutoLogAppEventsEnabled()) {

@@ -29,8 +29,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public final Thread.UncaughtExceptionHandler previousHandler;
 
-    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
-        this.previousHandler = uncaughtExceptionHandler;
+    public CrashHandler(Thread.UncaughtExceptionHandler previousHandler) {
+        this.previousHandler = previousHandler;
     }
 
     /**
@@ -40,53 +40,53 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void uploadCrashReports() {
         File dir = InstrumentUtility.getInstrumentReportDir();
         // listFiles also returns null on an I/O error, so both null cases become an empty array.
-        File[] listFiles = dir == null ? null : dir.listFiles(new CrashLogFilter());
-        if (listFiles == null) {
-            listFiles = new File[0];
+        File[] files = dir == null ? null : dir.listFiles(new CrashLogFilter());
+        if (files == null) {
+            files = new File[0];
         }
-        final ArrayList arrayList = new ArrayList();
-        int length = listFiles.length;
-        int i = 0;
-        while (i < length) {
-            File file = listFiles[i];
-            i++;
+        final ArrayList crashLogs = new ArrayList();
+        int length = files.length;
+        int index = 0;
+        while (index < length) {
+            File file = files[index];
+            index++;
             CrashLog crashLog = new CrashLog(file);
             // Files that did not parse leave the message or timestamp null and are left out.
             if ((crashLog.message != null && crashLog.timestamp != null) != false) {
-                arrayList.add(crashLog);
+                crashLogs.add(crashLog);
             }
         }
         // Sorts descending: the second timestamp is compared to the first, so 20 comes before 10.
-        Collections.sort(arrayList, new Comparator() {
+        Collections.sort(crashLogs, new Comparator() {
             @Override
             public int compare(Object first, Object second) {
-                CrashLog crashLog = (CrashLog) first;
-                CrashLog crashLog2 = (CrashLog) second;
-                if (crashLog.timestamp == null) {
+                CrashLog firstLog = (CrashLog) first;
+                CrashLog secondLog = (CrashLog) second;
+                if (firstLog.timestamp == null) {
                     return -1;
                 }
-                Long otherTimestamp = crashLog2.timestamp;
-                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(crashLog.timestamp);
+                Long otherTimestamp = secondLog.timestamp;
+                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(firstLog.timestamp);
             }
         });
-        JSONArray jSONArray = new JSONArray();
-        int i2 = 0;
-        while (i2 < arrayList.size() && i2 < 5) {
-            int i3 = i2 + 1;
-            jSONArray.put(arrayList.get(i2));
-            i2 = i3;
+        JSONArray reports = new JSONArray();
+        int count = 0;
+        while (count < crashLogs.size() && count < 5) {
+            int next = count + 1;
+            reports.put(crashLogs.get(count));
+            count = next;
         }
-        InstrumentUtility.sendReports("crash_reports", jSONArray, new GraphRequest.Callback() {
+        InstrumentUtility.sendReports("crash_reports", reports, new GraphRequest.Callback() {
             @Override
             public void onCompleted(GraphResponse response) {
                 try {
                     // A missing "success" key throws JSONException, which is ignored, so the files
                     // stay for a later run.
                     if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
-                        int i = 0;
-                        while (jSONArray.length() > i) {
-                            InstrumentUtility.deleteFile(((CrashLog) arrayList.get(i)).fileName);
-                            i++;
+                        int index = 0;
+                        while (reports.length() > index) {
+                            InstrumentUtility.deleteFile(((CrashLog) crashLogs.get(index)).fileName);
+                            index++;
                         }
                     }
                 } catch (JSONException ignored) {
@@ -114,8 +114,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     } else {
                         StackTraceElement[] stackTrace = current.getStackTrace();
                         int length = stackTrace.length;
-                        for (int i = 0; i < length; i++) {
-                            if (stackTrace[i].getClassName().startsWith("com.facebook")) {
+                        for (int index = 0; index < length; index++) {
+                            if (stackTrace[index].getClassName().startsWith("com.facebook")) {
                                 fromSdk = true;
                                 break search;
                             }

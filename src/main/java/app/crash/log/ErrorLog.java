@@ -16,10 +16,10 @@ public final class ErrorLog {
     public String fileName;
     public Long timestamp;
 
-    public ErrorLog(String str) {
+    public ErrorLog(String errorMessage) {
         // Dividing by 1000 gives seconds: 1700000000123 ms becomes 1700000000.
         this.timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-        this.errorMessage = str;
+        this.errorMessage = errorMessage;
         // Two logs created in the same second share a file name.
         this.fileName = "error_log_" + this.timestamp + ".json";
     }
@@ -37,18 +37,18 @@ public final class ErrorLog {
 
     @Override
     public String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.timestamp != null) {
-                jSONObject.put("timestamp", this.timestamp);
+                json.put("timestamp", this.timestamp);
             }
-            jSONObject.put("error_message", this.errorMessage);
+            json.put("error_message", this.errorMessage);
         } catch (JSONException ignored) {
-            jSONObject = null;
+            json = null;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 }

@@ -8,12 +8,12 @@ import java.util.Comparator;
 public final class ErrorLogComparator implements Comparator {
     @Override // java.util.Comparator
     public int compare(Object first, Object second) {
-        ErrorLog errorLog = (ErrorLog) first;
-        ErrorLog errorLog2 = (ErrorLog) second;
-        if (errorLog.timestamp == null) {
+        ErrorLog firstLog = (ErrorLog) first;
+        ErrorLog secondLog = (ErrorLog) second;
+        if (firstLog.timestamp == null) {
             return -1;
         }
-        Long otherTimestamp = errorLog2.timestamp;
-        return otherTimestamp == null ? 1 : otherTimestamp.compareTo(errorLog.timestamp);
+        Long otherTimestamp = secondLog.timestamp;
+        return otherTimestamp == null ? 1 : otherTimestamp.compareTo(firstLog.timestamp);
     }
 }

@@ -5,8 +5,8 @@ import java.io.FilenameFilter;
 
 public final class ErrorLogFilter implements FilenameFilter {
     @Override // java.io.FilenameFilter
-    public boolean accept(File file, String str) {
+    public boolean accept(File dir, String name) {
         // Matches names such as "error_log_123.json", the form that ErrorLog(String) produces.
-        return str.matches(String.format("^%s[0-9]+.json$", "error_log_"));
+        return name.matches(String.format("^%s[0-9]+.json$", "error_log_"));
     }
 }

@@ -15,18 +15,18 @@ import org.json.JSONException;
 public final class ErrorLogUploader implements GraphRequest.Callback {
     public final ArrayList logs;
 
-    public ErrorLogUploader(ArrayList arrayList) {
-        this.logs = arrayList;
+    public ErrorLogUploader(ArrayList logs) {
+        this.logs = logs;
     }
 
     @Override
     public void onCompleted(GraphResponse response) {
         try {
             if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
-                int i = 0;
-                while (i < this.logs.size()) {
-                    InstrumentUtility.deleteFile(((ErrorLog) this.logs.get(i)).fileName);
-                    i++;
+                int index = 0;
+                while (index < this.logs.size()) {
+                    InstrumentUtility.deleteFile(((ErrorLog) this.logs.get(index)).fileName);
+                    index++;
                 }
             }
         } catch (JSONException ignored) {
