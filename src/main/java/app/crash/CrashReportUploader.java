@@ -25,7 +25,7 @@ public final class CrashReportUploader implements FeatureManager.Callback {
             File dir = InstrumentUtility.getInstrumentReportDir();
             // A null directory gives an empty array, so the send still runs with an empty list.
             File[] files = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
-            ArrayList errorLogs = new ArrayList();
+            ArrayList<ErrorLog> errorLogs = new ArrayList<>();
             int length = files.length;
             int index = 0;
             while (index < length) {
@@ -33,7 +33,7 @@ public final class CrashReportUploader implements FeatureManager.Callback {
                 index++;
                 ErrorLog errorLog = new ErrorLog(file);
                 // Logs missing a message or timestamp are skipped and never sent or deleted here.
-                if ((errorLog.errorMessage != null && errorLog.timestamp != null) != false) {
+                if (errorLog.errorMessage != null && errorLog.timestamp != null) {
                     errorLogs.add(errorLog);
                 }
             }
@@ -41,11 +41,10 @@ public final class CrashReportUploader implements FeatureManager.Callback {
             JSONArray reports = new JSONArray();
             int count = 0;
             while (count < errorLogs.size() && count < 1000) {
-                int next = count + 1;
                 reports.put(errorLogs.get(count));
-                count = next;
+                count++;
             }
-            InstrumentUtility.sendReports("error_reports", reports, new ErrorLogUploader(new ArrayList(errorLogs.subList(0, count))));
+            InstrumentUtility.sendReports("error_reports", reports, new ErrorLogUploader(new ArrayList<>(errorLogs.subList(0, count))));
         }
     }
 }

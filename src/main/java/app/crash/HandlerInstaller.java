@@ -11,9 +11,7 @@ import com.facebook.internal.FeatureManager;
 public final class HandlerInstaller implements FeatureManager.Callback {
     @Override
     public void onCompleted(boolean enabled) {
-        String tag;
         if (enabled) {
-            tag = CrashHandler.TAG;
             synchronized (CrashHandler.class) {
                 if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                     CrashHandler.uploadCrashReports();

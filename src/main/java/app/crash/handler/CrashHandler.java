@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (files == null) {
             files = new File[0];
         }
-        final ArrayList crashLogs = new ArrayList();
+        final ArrayList<CrashLog> crashLogs = new ArrayList<>();
         int length = files.length;
         int index = 0;
         while (index < length) {
@@ -52,29 +52,26 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             index++;
             CrashLog crashLog = new CrashLog(file);
             // Files that did not parse leave the message or timestamp null and are left out.
-            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
+            if (crashLog.message != null && crashLog.timestamp != null) {
                 crashLogs.add(crashLog);
             }
         }
         // Sorts descending: the second timestamp is compared to the first, so 20 comes before 10.
-        Collections.sort(crashLogs, new Comparator() {
+        Collections.sort(crashLogs, new Comparator<CrashLog>() {
             @Override
-            public int compare(Object first, Object second) {
-                CrashLog firstLog = (CrashLog) first;
-                CrashLog secondLog = (CrashLog) second;
-                if (firstLog.timestamp == null) {
+            public int compare(CrashLog first, CrashLog second) {
+                if (first.timestamp == null) {
                     return -1;
                 }
-                Long otherTimestamp = secondLog.timestamp;
-                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(firstLog.timestamp);
+                Long otherTimestamp = second.timestamp;
+                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(first.timestamp);
             }
         });
         JSONArray reports = new JSONArray();
         int count = 0;
         while (count < crashLogs.size() && count < 5) {
-            int next = count + 1;
             reports.put(crashLogs.get(count));
-            count = next;
+            count++;
         }
         InstrumentUtility.sendReports("crash_reports", reports, new GraphRequest.Callback() {
             @Override
@@ -85,7 +82,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                         int index = 0;
                         while (reports.length() > index) {
-                            InstrumentUtility.deleteFile(((CrashLog) crashLogs.get(index)).fileName);
+                            InstrumentUtility.deleteFile(crashLogs.get(index).fileName);
                             index++;
                         }
                     }
@@ -131,14 +128,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (fromSdk) {
             CrashLog crashLog = new CrashLog(throwable, 1);
             // Written only when both the message and the timestamp are present.
-            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
+            if (crashLog.message != null && crashLog.timestamp != null) {
                 InstrumentUtility.writeFile(crashLog.fileName, crashLog.toString());
             }
         }
         // Always called, recorded or not, so the prior handler sees every exception.
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        if (this.previousHandler != null) {
+            this.previousHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -5,15 +5,13 @@ import java.util.Comparator;
 /**
  * Sorts newest first: the second timestamp is compared to the first, so 20 comes before 10.
  */
-public final class ErrorLogComparator implements Comparator {
+public final class ErrorLogComparator implements Comparator<ErrorLog> {
     @Override // java.util.Comparator
-    public int compare(Object first, Object second) {
-        ErrorLog firstLog = (ErrorLog) first;
-        ErrorLog secondLog = (ErrorLog) second;
-        if (firstLog.timestamp == null) {
+    public int compare(ErrorLog first, ErrorLog second) {
+        if (first.timestamp == null) {
             return -1;
         }
-        Long otherTimestamp = secondLog.timestamp;
-        return otherTimestamp == null ? 1 : otherTimestamp.compareTo(firstLog.timestamp);
+        Long otherTimestamp = second.timestamp;
+        return otherTimestamp == null ? 1 : otherTimestamp.compareTo(first.timestamp);
     }
 }

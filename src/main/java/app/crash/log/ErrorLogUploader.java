@@ -13,9 +13,9 @@ import org.json.JSONException;
  * was given.
  */
 public final class ErrorLogUploader implements GraphRequest.Callback {
-    public final ArrayList logs;
+    public final ArrayList<ErrorLog> logs;
 
-    public ErrorLogUploader(ArrayList logs) {
+    public ErrorLogUploader(ArrayList<ErrorLog> logs) {
         this.logs = logs;
     }
 
@@ -25,7 +25,7 @@ public final class ErrorLogUploader implements GraphRequest.Callback {
             if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                 int index = 0;
                 while (index < this.logs.size()) {
-                    InstrumentUtility.deleteFile(((ErrorLog) this.logs.get(index)).fileName);
+                    InstrumentUtility.deleteFile(this.logs.get(index).fileName);
                     index++;
                 }
             }
