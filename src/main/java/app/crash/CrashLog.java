@@ -2,6 +2,8 @@ package app.crash;
 
 import android.util.Log;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public final class CrashLog {
 
     public CrashLog(File file) {
         this.fileName = file.getName();
-        JSONObject json = e.w.a.K(this.fileName, true);
+        JSONObject json = InstrumentUtility.readFile(this.fileName, true);
         // With no JSON, message and timestamp stay null and callers skip this log.
         if (json != null) {
             this.timestamp = Long.valueOf(json.optLong("timestamp", 0));
@@ -40,17 +42,17 @@ public final class CrashLog {
 
     @Override
     public String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.timestamp != null) {
-                jSONObject.put("timestamp", this.timestamp);
+                json.put("timestamp", this.timestamp);
             }
-            jSONObject.put("reason", this.message);
-            jSONObject.put("callstack", this.stackTrace);
-            jSONObject.put("type", this.type);
+            json.put("reason", this.message);
+            json.put("callstack", this.stackTrace);
+            json.put("type", this.type);
         } catch (JSONException ignored) {
             return null;
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 }

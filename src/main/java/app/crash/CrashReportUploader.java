@@ -4,7 +4,9 @@ import app.crash.log.ErrorLog;
 import app.crash.log.ErrorLogComparator;
 import app.crash.log.ErrorLogFilter;
 import app.crash.log.ErrorLogUploader;
-import b.d.d0.h_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,34 +18,33 @@ import org.json.JSONArray;
  * On a true callback, gathers saved error logs, sorts them newest first and sends at most 1000
  * under "error_reports".
  */
-public final class CrashReportUploader implements h_2 {
+public final class CrashReportUploader implements FeatureManager.Callback {
     @Override
-    public void a(boolean z) {
-        if (z && b.d.h_2.a()) {
-            File dir = e.w.a.q();
+    public void onCompleted(boolean enabled) {
+        if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
+            File dir = InstrumentUtility.getInstrumentReportDir();
             // A null directory gives an empty array, so the send still runs with an empty list.
-            File[] listFiles = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
-            ArrayList arrayList = new ArrayList();
-            int length = listFiles.length;
-            int i = 0;
-            while (i < length) {
-                File file = listFiles[i];
-                i++;
+            File[] files = dir == null ? new File[0] : dir.listFiles(new ErrorLogFilter());
+            ArrayList<ErrorLog> errorLogs = new ArrayList<>();
+            int length = files.length;
+            int index = 0;
+            while (index < length) {
+                File file = files[index];
+                index++;
                 ErrorLog errorLog = new ErrorLog(file);
                 // Logs missing a message or timestamp are skipped and never sent or deleted here.
-                if ((errorLog.errorMessage != null && errorLog.timestamp != null) != false) {
-                    arrayList.add(errorLog);
+                if (errorLog.errorMessage != null && errorLog.timestamp != null) {
+                    errorLogs.add(errorLog);
                 }
             }
-            Collections.sort(arrayList, new ErrorLogComparator());
-            JSONArray jSONArray = new JSONArray();
-            int i2 = 0;
-            while (i2 < arrayList.size() && i2 < 1000) {
-                int i3 = i2 + 1;
-                jSONArray.put(arrayList.get(i2));
-                i2 = i3;
+            Collections.sort(errorLogs, new ErrorLogComparator());
+            JSONArray reports = new JSONArray();
+            int count = 0;
+            while (count < errorLogs.size() && count < 1000) {
+                reports.put(errorLogs.get(count));
+                count++;
             }
-            e.w.a.M("error_reports", jSONArray, new ErrorLogUploader(new ArrayList(arrayList.subList(0, i2))));
+            InstrumentUtility.sendReports("error_reports", reports, new ErrorLogUploader(new ArrayList<>(errorLogs.subList(0, count))));
         }
     }
 }

@@ -2,8 +2,9 @@ package app.crash.handler;
 
 import app.crash.CrashLog;
 import app.crash.CrashLogFilter;
-import b.d.m;
-import b.d.q;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public final Thread.UncaughtExceptionHandler previousHandler;
 
-    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
-        this.previousHandler = uncaughtExceptionHandler;
+    public CrashHandler(Thread.UncaughtExceptionHandler previousHandler) {
+        this.previousHandler = previousHandler;
     }
 
     /**
@@ -37,55 +38,52 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * files are deleted only on a confirmed success.
      */
     public static void uploadCrashReports() {
-        File dir = e.w.a.q();
+        File dir = InstrumentUtility.getInstrumentReportDir();
         // listFiles also returns null on an I/O error, so both null cases become an empty array.
-        File[] listFiles = dir == null ? null : dir.listFiles(new CrashLogFilter());
-        if (listFiles == null) {
-            listFiles = new File[0];
+        File[] files = dir == null ? null : dir.listFiles(new CrashLogFilter());
+        if (files == null) {
+            files = new File[0];
         }
-        final ArrayList arrayList = new ArrayList();
-        int length = listFiles.length;
-        int i = 0;
-        while (i < length) {
-            File file = listFiles[i];
-            i++;
+        final ArrayList<CrashLog> crashLogs = new ArrayList<>();
+        int length = files.length;
+        int index = 0;
+        while (index < length) {
+            File file = files[index];
+            index++;
             CrashLog crashLog = new CrashLog(file);
             // Files that did not parse leave the message or timestamp null and are left out.
-            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
-                arrayList.add(crashLog);
+            if (crashLog.message != null && crashLog.timestamp != null) {
+                crashLogs.add(crashLog);
             }
         }
         // Sorts descending: the second timestamp is compared to the first, so 20 comes before 10.
-        Collections.sort(arrayList, new Comparator() {
+        Collections.sort(crashLogs, new Comparator<CrashLog>() {
             @Override
-            public int compare(Object first, Object second) {
-                CrashLog crashLog = (CrashLog) first;
-                CrashLog crashLog2 = (CrashLog) second;
-                if (crashLog.timestamp == null) {
+            public int compare(CrashLog first, CrashLog second) {
+                if (first.timestamp == null) {
                     return -1;
                 }
-                Long otherTimestamp = crashLog2.timestamp;
-                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(crashLog.timestamp);
+                Long otherTimestamp = second.timestamp;
+                return otherTimestamp == null ? 1 : otherTimestamp.compareTo(first.timestamp);
             }
         });
-        JSONArray jSONArray = new JSONArray();
-        int i2 = 0;
-        while (i2 < arrayList.size() && i2 < 5) {
-            int i3 = i2 + 1;
-            jSONArray.put(arrayList.get(i2));
-            i2 = i3;
+        JSONArray reports = new JSONArray();
+        int count = 0;
+        while (count < crashLogs.size() && count < 5) {
+            reports.put(crashLogs.get(count));
+            count++;
         }
-        e.w.a.M("crash_reports", jSONArray, new m.c_2() {
+        InstrumentUtility.sendReports("crash_reports", reports, new GraphRequest.Callback() {
             @Override
-            public void a(q response) {
+            public void onCompleted(GraphResponse response) {
                 try {
                     // A missing "success" key throws JSONException, which is ignored, so the files
                     // stay for a later run.
-                    if (response.d == null && response.c.getBoolean("success")) {
-                        int i = 0;
-                        while (jSONArray.length() > i) {
-                            e.w.a.n(((CrashLog) arrayList.get(i)).fileName);
-                            i++;
+                    if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
+                        int index = 0;
+                        while (reports.length() > index) {
+                            InstrumentUtility.deleteFile(crashLogs.get(index).fileName);
+                            index++;
                         }
                     }
                 } catch (JSONException ignored) {
@@ -113,8 +111,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     } else {
                         StackTraceElement[] stackTrace = current.getStackTrace();
                         int length = stackTrace.length;
-                        for (int i = 0; i < length; i++) {
-                            if (stackTrace[i].getClassName().startsWith("com.facebook")) {
+                        for (int index = 0; index < length; index++) {
+                            if (stackTrace[index].getClassName().startsWith("com.facebook")) {
                                 fromSdk = true;
                                 break search;
                             }
@@ -130,14 +128,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (fromSdk) {
             CrashLog crashLog = new CrashLog(throwable, 1);
             // Written only when both the message and the timestamp are present.
-            if ((crashLog.message != null && crashLog.timestamp != null) != false) {
-                e.w.a.U(crashLog.fileName, crashLog.toString());
+            if (crashLog.message != null && crashLog.timestamp != null) {
+                InstrumentUtility.writeFile(crashLog.fileName, crashLog.toString());
             }
         }
         // Always called, recorded or not, so the prior handler sees every exception.
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        if (this.previousHandler != null) {
+            this.previousHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.crash.log;
 
-import b.d.m;
-import b.d.q;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.ArrayList;
 
@@ -11,21 +12,21 @@ import org.json.JSONException;
  * Upload callback: on no error and "success" true, it deletes the file of every log in the list it
  * was given.
  */
-public final class ErrorLogUploader implements m.c_2 {
-    public final ArrayList logs;
+public final class ErrorLogUploader implements GraphRequest.Callback {
+    public final ArrayList<ErrorLog> logs;
 
-    public ErrorLogUploader(ArrayList arrayList) {
-        this.logs = arrayList;
+    public ErrorLogUploader(ArrayList<ErrorLog> logs) {
+        this.logs = logs;
     }
 
     @Override
-    public void a(q response) {
+    public void onCompleted(GraphResponse response) {
         try {
-            if (response.d == null && response.c.getBoolean("success")) {
-                int i = 0;
-                while (i < this.logs.size()) {
-                    e.w.a.n(((ErrorLog) this.logs.get(i)).fileName);
-                    i++;
+            if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
+                int index = 0;
+                while (index < this.logs.size()) {
+                    InstrumentUtility.deleteFile(this.logs.get(index).fileName);
+                    index++;
                 }
             }
         } catch (JSONException ignored) {
