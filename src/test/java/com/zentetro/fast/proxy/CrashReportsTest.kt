@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 15: crash and error reports of the crash-report SDK stand-in. */
+/** Crash and error reports of the crash-report SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportsTest {
     private val dir get() = InstrumentUtility.getInstrumentReportDir()
