@@ -1,15 +1,15 @@
 package app.ad;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Hands a loaded native ad over to its controller.
  */
-public final class AdControllerHolder implements b.f.b.b.a.c0.b_2.c_2 {
+public final class AdControllerHolder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdController controller;
-    public final void b(Object nativeAd) {
-        b.f.b.b.a.c0.b_2 loadedAd = (b.f.b.b.a.c0.b_2) nativeAd;
-
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdController owner = this.controller;
-        owner.nativeAd = loadedAd;
+        owner.nativeAd = nativeAd;
 
         if (AdController.isLimitReached()) {
             owner.reset();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.f.b.b.a.m;
 import b.f.b.b.e.a.ah;
 import b.f.b.b.e.a.an;
 import b.f.b.b.e.a.aq;
@@ -16,6 +15,11 @@ import b.f.b.b.e.a.qn;
 import b.f.b.b.e.a.rm;
 import b.f.b.b.e.a.sm;
 import b.f.b.b.e.a.x10;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.base.BaseApplication;
 import com.zentetro.fast.proxy.app.AppLifecycleObserver;
@@ -29,23 +33,22 @@ import java.util.Objects;
  */
 public final class FullScreenAd extends AdController {
 
-    public b.f.b.b.a.u.a interstitialAd;
+    public AppOpenAd interstitialAd;
 
     @Override
     public void load() {
         // On success interstitialAd is assigned before onLoadSuccess(), so listeners already see
         // isReady() true. A failure leaves any earlier ad in place.
-        b.f.b.b.a.u.a.a_2 cb = new b.f.b.b.a.u.a.a_2() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object obj) {
-                b.f.b.b.a.u.a openAd = (b.f.b.b.a.u.a) obj;
-                interstitialAd = openAd;
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                interstitialAd = appOpenAd;
                 onLoadSuccess();
             }
 
             @Override
-            public void a(m loadAdError) {
-                onLoadFailed("Error code: " + loadAdError.a + ", msg: " + loadAdError.b_5);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                onLoadFailed("Error code: " + loadAdError.getCode() + ", msg: " + loadAdError.getMessage());
             }
         };
         aq requestBuilder = new aq();
@@ -69,7 +72,7 @@ public final class FullScreenAd extends AdController {
             // hears neither success nor failure.
             if (adManager != null) {
                 adManager.t2(orientation);
-                adManager.C0(new ah(cb, id));
+                adManager.C0(new ah(loadCallback, id));
                 adManager.X(requestFactory.a(application, adRequest));
             }
         } catch (RemoteException e) {
@@ -97,31 +100,31 @@ public final class FullScreenAd extends AdController {
     public void showAd() {
         // Only dismissal clears the ad. A show failure keeps it, so isReady() stays true
         // afterwards.
-        b.f.b.b.a.l fcb = new b.f.b.b.a.l() {
+        FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 // Called when fullscreen content is shown.
                 onShown();
             }
 
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 interstitialAd = null;
                 onClose();
             }
 
             @Override
-            public void b(b.f.b.b.a.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
-                onShowFailed("Error code: " + adError.a + ", msg: " + adError.b_5);
+                onShowFailed("Error code: " + adError.getCode() + ", msg: " + adError.getMessage());
             }
         };
 
         if (interstitialAd != null) {
             // The listener is attached before showing, so onShown and onClose reach this
             // controller.
-            interstitialAd.a(fcb);
+            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
         }
 
         boolean showResult = false;
@@ -131,7 +134,7 @@ public final class FullScreenAd extends AdController {
         // "No target Activity".
         if (targetActivity != null) {
             if (interstitialAd != null) {
-                interstitialAd.b(targetActivity);
+                interstitialAd.show(targetActivity);
                 showResult = true;
             }
         }

@@ -3,13 +3,18 @@ package app.ad;
 import android.app.Activity;
 import android.app.Application;
 
-import b.f.b.b.a.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.zentetro.fast.proxy.app.AppLifecycleObserver;
 import com.github.shadowsocks.turbo.db.Ad;
 
 public final class InterstitialAdController extends AdController {
-    public b.f.b.b.a.a0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public boolean isReady() {
@@ -21,18 +26,17 @@ public final class InterstitialAdController extends AdController {
         Application context = app.base.BaseApplication.getApp();
 
         String adUnitId = super.ad.getId();
-        b.f.b.b.a.f_2 request = new b.f.b.b.a.f_2(new b.f.b.b.a.f_2.a());
-        b.f.b.b.a.a0.a.a(context, adUnitId, request, new b.f.b.b.a.a0.b_2() {
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 String message = "Error code: ";
-                message = message + error.a + ", msg: " + error.b_5;
+                message = message + error.getCode() + ", msg: " + error.getMessage();
                 onLoadFailed(message);
             }
 
             @Override
-            public void b(Object ad) {
-                b.f.b.b.a.a0.a loadedAd = (b.f.b.b.a.a0.a) ad;
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 InterstitialAdController.this.interstitialAd = loadedAd;
                 onLoadSuccess();
             }
@@ -41,28 +45,28 @@ public final class InterstitialAdController extends AdController {
 
     @Override
     public void showAd() {
-        b.f.b.b.a.l listener = new b.f.b.b.a.l() {
+        FullScreenContentCallback listener = new FullScreenContentCallback() {
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 onShown();
             }
 
             @Override
-            public void b(b.f.b.b.a.a error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 String message = "Error code: ";
-                message = message + error.a + ", msg: " + error.b_5;
+                message = message + error.getCode() + ", msg: " + error.getMessage();
                 onShowFailed(message);
             }
 
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                 onClose();
             }
         };
-        b.f.b.b.a.a0.a current = this.interstitialAd;
+        InterstitialAd current = this.interstitialAd;
         if (current != null) {
-            current.b(listener);
+            current.setFullScreenContentCallback(listener);
         }
 
         Activity activity = AppLifecycleObserver.findActivity(this.getActivityName());
@@ -70,9 +74,9 @@ public final class InterstitialAdController extends AdController {
         boolean shown = false;
         if (activity != null) {
 
-            b.f.b.b.a.a0.a target = this.interstitialAd;
+            InterstitialAd target = this.interstitialAd;
             if (target != null) {
-                target.d(activity);
+                target.show(activity);
                 shown = true;
             }
         }

@@ -3,7 +3,6 @@ package app.ad;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.f.b.b.a.m;
 import b.f.b.b.e.a.a50;
 import b.f.b.b.e.a.aq;
 import b.f.b.b.e.a.bq;
@@ -18,6 +17,10 @@ import b.f.b.b.e.a.rm;
 import b.f.b.b.e.a.x10;
 import b.f.b.b.e.a.z40;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.github.shadowsocks.turbo.db.Ad;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 public final class NativeAdController extends AdController {
-    public b.f.b.b.a.c0.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public boolean isReady() {
@@ -52,16 +55,16 @@ public final class NativeAdController extends AdController {
             b.f.b.b.a.x.a.M2("Failed to add google native ad listener", e);
         }
 
-        b.f.b.b.a.c_2 adListener = new b.f.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 String message = "Error code: ";
-                message = message + error.a + ", msg: " + error.b_5;
+                message = message + error.getCode() + ", msg: " + error.getMessage();
                 onLoadFailed(message);
             }
 
             @Override
-            public void u() {
+            public void onAdClicked() {
                 String msg = Intrinsics.stringPlus(location, " ad click");
                 AdEventListener callback = eventListener;
                 if (callback != null) {
@@ -72,7 +75,7 @@ public final class NativeAdController extends AdController {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 onShown();
             }
         };
@@ -85,17 +88,17 @@ public final class NativeAdController extends AdController {
             b.f.b.b.a.x.a.M2("Failed to set AdListener.", e);
         }
 
-        b.f.b.b.a.e_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new b.f.b.b.a.e_2(ctx, builder.b(), rm.a);
+            adLoader = new AdLoader(ctx, builder.b(), rm.a);
         } catch (RemoteException e) {
             b.f.b.b.a.x.a.E2("Failed to build AdLoader.", e);
             onLoadFailed("Failed to build AdLoader.");
             oq stub = new oq();
-            adLoader = new b.f.b.b.a.e_2(ctx, new nq(stub), rm.a);
+            adLoader = new AdLoader(ctx, new nq(stub), rm.a);
         }
 
         aq requestBuilder = new aq();
@@ -105,7 +108,7 @@ public final class NativeAdController extends AdController {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.c.X(adLoader.a_4.a(adLoader.b_5, request));
+            adLoader.loader.X(adLoader.requestFactory.a(adLoader.context, request));
         } catch (RemoteException e) {
             b.f.b.b.a.x.a.E2("Failed to load ad.", e);
             onLoadFailed("Failed to load ad.");
@@ -118,7 +121,7 @@ public final class NativeAdController extends AdController {
 
     @Override
     public void release() {
-        b.f.b.b.a.c0.b_2 current = this.nativeAd;
+        NativeAd current = this.nativeAd;
         if (current != null) {
             z40 nativeAdImpl = (z40) current;
             try {

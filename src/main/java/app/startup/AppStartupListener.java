@@ -1,11 +1,11 @@
 package app.startup;
 
-import b.f.b.b.a.y.b_2;
-import b.f.b.b.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.zentetro.fast.proxy.app.TurboApp;
 
-public final class AppStartupListener implements c_2 {
+public final class AppStartupListener implements OnInitializationCompleteListener {
 
     /**
      * One shared instance serves every caller, since the class keeps no state.
@@ -13,7 +13,7 @@ public final class AppStartupListener implements c_2 {
     public static final AppStartupListener INSTANCE = new AppStartupListener();
 
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         TurboApp app = TurboApp.instance;
     }
 }

@@ -32,11 +32,11 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         val mainTitleTextView = nativeAdView.requireId<TextView>(R.id.title)
         val nativeAdInternal = nativeAdView as NativeAdView
         // INVISIBLE rather than GONE keeps the button's space in the layout when there is no text.
-        if (nativeAd.a().isNullOrEmpty()) {
+        if (nativeAd.callToAction.isNullOrEmpty()) {
             action.visibility = View.INVISIBLE
         } else {
             action.visibility = View.VISIBLE
-            action.text = nativeAd.a()
+            action.text = nativeAd.callToAction
         }
         val nativeAdImpl = nativeAd as z40
         if (nativeAdImpl.c != null) {
@@ -45,9 +45,8 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
                 .centerCrop()
                 .into(smallImageView)
         }
-        if (nativeAd.b() != null) {
-            val mediaContent = nativeAd.b()
-            bigMediaView.setMediaContent(mediaContent!!)
+        if (nativeAd.mediaContent != null) {
+            bigMediaView.setMediaContent(nativeAd.mediaContent)
         }
         // A RemoteException is logged and leaves the headline empty instead of aborting the whole
         // view.

@@ -55,13 +55,13 @@ suspend fun showNativeAd(activity : ConnectActivity) {
             // The layout's root must be a NativeAdView, or this cast throws.
             val ad = contentView as NativeAdView
 
-            val textOfAction = nativeAd.a()
+            val textOfAction = nativeAd.callToAction
             // A null or empty action text hides the button but keeps its space in the layout.
             if (textOfAction.isNullOrEmpty())
                 action.visibility = View.INVISIBLE
             else {
                 action.visibility = View.VISIBLE
-                action.text = nativeAd.a()
+                action.text = nativeAd.callToAction
             }
 
             val adImpl = nativeAd as z40
@@ -71,9 +71,8 @@ suspend fun showNativeAd(activity : ConnectActivity) {
                     .load(
                     icon.b_5).centerCrop()
                     .into(small)
-            if (nativeAd.b() != null) {
-                val mediaContent = nativeAd.b()
-                big.setMediaContent(mediaContent)
+            if (nativeAd.mediaContent != null) {
+                big.setMediaContent(nativeAd.mediaContent)
             }
             // A RemoteException leaves the title empty instead of aborting the binding.
             val headline = try {

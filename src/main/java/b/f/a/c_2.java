@@ -2,7 +2,7 @@ package b.f.a;
 
 import androidx.annotation.RecentlyNonNull;
 
-import b.f.b.b.a.g_2;
+import com.google.android.gms.ads.AdSize;
 
 @Deprecated
 public final class c_2 {
@@ -25,24 +25,24 @@ public final class c_2 {
     @RecentlyNonNull
     public static final c_2 f = new c_2(160, 600, "as");
 
-    public final g_2 g;
+    public final AdSize g;
 
     /**
-     * The string argument is not stored. Only the two ints reach g_2, so instances differing only
+     * The string argument is not stored. Only the two ints reach AdSize, so instances differing only
      * in that string are equal.
      */
     public c_2(int i, int i1, String s) {
-        g_2 g_ = new g_2(i, i1);
+        AdSize g_ = new AdSize(i, i1);
         this.g = g_;
     }
 
     @Override
     @RecentlyNonNull
     public String toString() {
-        return this.g.m;
+        return this.g.text;
     }
 
-    public c_2(@RecentlyNonNull g_2 g1) {
+    public c_2(@RecentlyNonNull AdSize g1) {
         this.g = g1;
     }
 

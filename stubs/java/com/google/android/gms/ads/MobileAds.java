@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.f.b.b.a.y.b_2;
-import b.f.b.b.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context, c_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
         }
     }
 }

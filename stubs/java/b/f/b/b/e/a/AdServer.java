@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import java.util.function.Consumer;
 
-import b.f.b.b.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AdServer {
     private AdServer() {
@@ -19,10 +19,10 @@ public final class AdServer {
         }
     }
 
-    public static void answer(String adUnitId, Runnable onFill, Consumer<m> onError) {
+    public static void answer(String adUnitId, Runnable onFill, Consumer<LoadAdError> onError) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && adUnitId.startsWith("nofill")) {
-                onError.accept(new m(3, "No fill."));
+                onError.accept(new LoadAdError(3, "No fill."));
             } else {
                 onFill.run();
             }

@@ -20,18 +20,18 @@ public final class ho {
 
     public AdLoaderApi b() {
         a50 onLoaded = loaded;
-        b.f.b.b.a.c_2 adListener = listener == null ? null : listener.a;
+        com.google.android.gms.ads.AdListener adListener = listener == null ? null : listener.a;
         return request -> {
             AdServer.reach(adUnitId);
             AdServer.answer(adUnitId,
                     () -> {
                         if (onLoaded != null) {
-                            onLoaded.a.b(new z40(adUnitId, adListener));
+                            onLoaded.a.onNativeAdLoaded(new z40(adUnitId, adListener));
                         }
                     },
                     error -> {
                         if (adListener != null) {
-                            adListener.c(error);
+                            adListener.onAdFailedToLoad(error);
                         }
                     });
         };

@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK (not the real library): wraps a native ad's ad listener.
 package b.f.b.b.e.a;
 
-import b.f.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class km {
-    public final c_2 a;
+    public final AdListener a;
 
-    public km(c_2 listener) {
+    public km(AdListener listener) {
         this.a = listener;
     }
 }

@@ -3,7 +3,7 @@ package b.f.b.b.e.a;
 
 import android.os.RemoteException;
 
-import b.f.b.b.a.u.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class lo {
     private final String adUnitId;
@@ -24,7 +24,7 @@ public final class lo {
         AdServer.reach(adUnitId);
         ah cb = callback;
         if (cb != null) {
-            AdServer.answer(adUnitId, () -> cb.a.b(new a(adUnitId)), cb.a::a);
+            AdServer.answer(adUnitId, () -> cb.a.onAdLoaded(new AppOpenAd(adUnitId)), cb.a::onAdFailedToLoad);
         }
     }
 }

@@ -4,19 +4,19 @@ package b.f.b.b.e.a;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import b.f.b.b.a.c0.b_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class z40 extends b_2 {
+public final class z40 extends NativeAd {
     public final String adUnitId;
     public final Icon c;
     public final Assets a_4;
-    /** The ad listener that NativeAdView reports the impression (d) and clicks (u) to; may be null. */
-    public final b.f.b.b.a.c_2 listener;
+    /** The ad listener that NativeAdView reports the impression (onAdImpression) and clicks (onAdClicked) to; may be null. */
+    public final AdListener listener;
     public boolean impressionReported;
 
-    public z40(String adUnitId, b.f.b.b.a.c_2 listener) {
+    public z40(String adUnitId, AdListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
         this.c = new Icon(Uri.parse("https://ads.invalid/icon/" + adUnitId + ".png"));
@@ -24,12 +24,12 @@ public final class z40 extends b_2 {
     }
 
     @Override
-    public String a() {
+    public String getCallToAction() {
         return "Open " + adUnitId;
     }
 
     @Override
-    public MediaContent b() {
+    public MediaContent getMediaContent() {
         return new MediaContent(adUnitId);
     }
 

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.f.b.b.a.c0.b_2;
 import b.f.b.b.e.a.z40;
 
 public class NativeAdView extends FrameLayout {
@@ -24,7 +23,7 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         if (!(nativeAd instanceof z40)) {
             return;
         }
@@ -32,13 +31,13 @@ public class NativeAdView extends FrameLayout {
         if (!ad.impressionReported) {
             ad.impressionReported = true;
             if (ad.listener != null) {
-                ad.listener.d();
+                ad.listener.onAdImpression();
             }
         }
         if (callToActionView != null) {
             callToActionView.setOnClickListener(v -> {
                 if (ad.listener != null) {
-                    ad.listener.u();
+                    ad.listener.onAdClicked();
                 }
             });
         }
