@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.f.b.b.e.a.ah;
-import b.f.b.b.e.a.an;
-import b.f.b.b.e.a.aq;
-import b.f.b.b.e.a.bq;
-import b.f.b.b.e.a.in;
-import b.f.b.b.e.a.lo;
-import b.f.b.b.e.a.on;
-import b.f.b.b.e.a.qn;
-import b.f.b.b.e.a.rm;
-import b.f.b.b.e.a.sm;
-import b.f.b.b.e.a.x10;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestDataBuilder;
+import com.google.android.gms.ads.internal.AdRequestFactory;
+import com.google.android.gms.ads.internal.AdSizeParcel;
+import com.google.android.gms.ads.internal.AdUtil;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.ads.internal.AppOpenAdManager;
+import com.google.android.gms.ads.internal.AppOpenAdManagerCreator;
+import com.google.android.gms.ads.internal.AppOpenAdOrientation;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientApiHolder;
 
 import app.base.BaseApplication;
 import com.zentetro.fast.proxy.app.AppLifecycleObserver;
@@ -51,33 +51,33 @@ public final class FullScreenAd extends AdController {
                 onLoadFailed("Error code: " + loadAdError.getCode() + ", msg: " + loadAdError.getMessage());
             }
         };
-        aq requestBuilder = new aq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bq adRequest = new bq(requestBuilder);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
         Application application = BaseApplication.getApp();
         String id = ad.getId();
         // These checks run outside the try, which catches only RemoteException.
-        b.f.b.b.a.x.a.h(application, "Context cannot be null.");
-        b.f.b.b.a.x.a.h(id, "adUnitId cannot be null.");
-        x10 adapterCreator = new x10();
-        rm requestFactory = rm.a;
+        AdUtil.checkNotNull(application, "Context cannot be null.");
+        AdUtil.checkNotNull(id, "adUnitId cannot be null.");
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdRequestFactory requestFactory = AdRequestFactory.INSTANCE;
         try {
-            sm adSize = sm.q();
-            on clientApi = qn.a.c;
+            AdSizeParcel adSize = AdSizeParcel.appOpenAdSize();
+            ClientApi clientApi = ClientApiHolder.INSTANCE.clientApi;
             Objects.requireNonNull(clientApi);
-            lo adManager = (lo) new in(clientApi, application, adSize, id, adapterCreator).d(application, false);
+            AppOpenAdManager adManager = (AppOpenAdManager) new AppOpenAdManagerCreator(clientApi, application, adSize, id, adapterCreator).create(application, false);
             // Orientation value 1 is passed to the loader
-            an orientation = new an(1);
-            // If d(...) returns null, no request is made and neither callback fires, so the caller
+            AppOpenAdOrientation orientation = new AppOpenAdOrientation(1);
+            // If create(...) returns null, no request is made and neither callback fires, so the caller
             // hears neither success nor failure.
             if (adManager != null) {
-                adManager.t2(orientation);
-                adManager.C0(new ah(loadCallback, id));
-                adManager.X(requestFactory.a(application, adRequest));
+                adManager.setOrientation(orientation);
+                adManager.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, id));
+                adManager.loadAd(requestFactory.createRequest(application, adRequest));
             }
         } catch (RemoteException e) {
             // A RemoteException is logged and reported as a failed load.
-            b.f.b.b.a.x.a.P2("#007 Could not call remote method.", e);
+            AdUtil.warnRemoteCallFailed("#007 Could not call remote method.", e);
             onLoadFailed("Could not call remote method.");
         }
     }

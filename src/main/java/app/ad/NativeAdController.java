@@ -3,23 +3,23 @@ package app.ad;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.f.b.b.e.a.a50;
-import b.f.b.b.e.a.aq;
-import b.f.b.b.e.a.bq;
-import b.f.b.b.e.a.ho;
-import b.f.b.b.e.a.km;
-import b.f.b.b.e.a.ln;
-import b.f.b.b.e.a.nq;
-import b.f.b.b.e.a.on;
-import b.f.b.b.e.a.oq;
-import b.f.b.b.e.a.qn;
-import b.f.b.b.e.a.rm;
-import b.f.b.b.e.a.x10;
-import b.f.b.b.e.a.z40;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestDataBuilder;
+import com.google.android.gms.ads.internal.AdRequestFactory;
+import com.google.android.gms.ads.internal.AdUtil;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientApiHolder;
+import com.google.android.gms.ads.internal.EmptyAdLoader;
+import com.google.android.gms.ads.internal.EmptyAdLoaderBacking;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilderCreator;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.github.shadowsocks.turbo.db.Ad;
 
@@ -40,19 +40,19 @@ public final class NativeAdController extends AdController {
         Application ctx = app.base.BaseApplication.getApp();
         String adUnitId = ad.getId();
 
-        b.f.b.b.a.x.a.h(ctx, "context cannot be null");
-        on clientApi = qn.a.c;
-        x10 adapterCreator = new x10();
+        AdUtil.checkNotNull(ctx, "context cannot be null");
+        ClientApi clientApi = ClientApiHolder.INSTANCE.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientApi);
-        ho builder = (ho) new ln(clientApi, ctx, adUnitId, adapterCreator).d(ctx, false);
+        NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderCreator(clientApi, ctx, adUnitId, adapterCreator).create(ctx, false);
         AdControllerHolder controller = new AdControllerHolder(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.j3(new a50(controller));
+            builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(controller));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.M2("Failed to add google native ad listener", e);
+            AdUtil.warn("Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener() {
@@ -83,9 +83,9 @@ public final class NativeAdController extends AdController {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.r1(new km(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.M2("Failed to set AdListener.", e);
+            AdUtil.warn("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
@@ -93,24 +93,24 @@ public final class NativeAdController extends AdController {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new AdLoader(ctx, builder.b(), rm.a);
+            adLoader = new AdLoader(ctx, builder.build(), AdRequestFactory.INSTANCE);
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.E2("Failed to build AdLoader.", e);
+            AdUtil.error("Failed to build AdLoader.", e);
             onLoadFailed("Failed to build AdLoader.");
-            oq stub = new oq();
-            adLoader = new AdLoader(ctx, new nq(stub), rm.a);
+            EmptyAdLoaderBacking stub = new EmptyAdLoaderBacking();
+            adLoader = new AdLoader(ctx, new EmptyAdLoader(stub), AdRequestFactory.INSTANCE);
         }
 
-        aq requestBuilder = new aq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bq request = new bq(requestBuilder);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData request = new AdRequestData(requestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.loader.X(adLoader.requestFactory.a(adLoader.context, request));
+            adLoader.loader.loadAd(adLoader.requestFactory.createRequest(adLoader.context, request));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.E2("Failed to load ad.", e);
+            AdUtil.error("Failed to load ad.", e);
             onLoadFailed("Failed to load ad.");
         }
     }
@@ -123,14 +123,14 @@ public final class NativeAdController extends AdController {
     public void release() {
         NativeAd current = this.nativeAd;
         if (current != null) {
-            z40 nativeAdImpl = (z40) current;
+            NativeAdImpl nativeAdImpl = (NativeAdImpl) current;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nativeAdImpl.a_4.o();
+                nativeAdImpl.assets.destroy();
             } catch (RemoteException e) {
-                b.f.b.b.a.x.a.E2("", e);
+                AdUtil.error("", e);
             }
         }
         this.nativeAd = null;

@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.NativeAdController
-import b.f.b.b.e.a.z40
 import com.zentetro.fast.proxy.MainActivity
 import com.zentetro.fast.proxy.R
+import com.google.android.gms.ads.internal.AdUtil
+import com.google.android.gms.ads.internal.NativeAdImpl
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -38,10 +39,10 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
             action.visibility = View.VISIBLE
             action.text = nativeAd.callToAction
         }
-        val nativeAdImpl = nativeAd as z40
-        if (nativeAdImpl.c != null) {
+        val nativeAdImpl = nativeAd as NativeAdImpl
+        if (nativeAdImpl.icon != null) {
             com.bumptech.glide.Glide.with(activity)
-                .load(nativeAdImpl.c!!.b_5)
+                .load(nativeAdImpl.icon.uri)
                 .centerCrop()
                 .into(smallImageView)
         }
@@ -51,17 +52,17 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         // A RemoteException is logged and leaves the headline empty instead of aborting the whole
         // view.
         val mainTitle: String? = try {
-            nativeAdImpl.a_4.b()
+            nativeAdImpl.assets.headline
         } catch (e: RemoteException) {
-            b.f.b.b.a.x.a.E2("", e)
+            AdUtil.error("", e)
             null
         }
         mainTitleTextView.text = mainTitle
         var bodyContent: String? = null
         try {
-            bodyContent = nativeAdImpl.a_4.e()
+            bodyContent = nativeAdImpl.assets.body
         } catch (e2: RemoteException) {
-            b.f.b.b.a.x.a.E2("", e2)
+            AdUtil.error("", e2)
         }
         bodyTextView.text = bodyContent
         nativeAdInternal.callToActionView = action

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ad.NativeAdController
 import com.bumptech.glide.Glide
-import b.f.b.b.a.x.a
-import b.f.b.b.e.a.z40
 import com.zentetro.fast.proxy.ConnectActivity
 import com.zentetro.fast.proxy.R
+import com.google.android.gms.ads.internal.AdUtil
+import com.google.android.gms.ads.internal.NativeAdImpl
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -64,28 +64,28 @@ suspend fun showNativeAd(activity : ConnectActivity) {
                 action.text = nativeAd.callToAction
             }
 
-            val adImpl = nativeAd as z40
-            val icon = adImpl.c
+            val adImpl = nativeAd as NativeAdImpl
+            val icon = adImpl.icon
             if (icon != null)
                 Glide.with(activity)
                     .load(
-                    icon.b_5).centerCrop()
+                    icon.uri).centerCrop()
                     .into(small)
             if (nativeAd.mediaContent != null) {
                 big.setMediaContent(nativeAd.mediaContent)
             }
             // A RemoteException leaves the title empty instead of aborting the binding.
             val headline = try {
-                adImpl.a_4.b()
+                adImpl.assets.headline
             } catch (e : RemoteException) {
-                a.E2("", e)
+                AdUtil.error("", e)
                 null
             }
             title.text = headline
             val body = try {
-                adImpl.a_4.e()
+                adImpl.assets.body
             } catch (e : RemoteException) {
-                a.E2("", e)
+                AdUtil.error("", e)
                 null
             }
             content.text = body

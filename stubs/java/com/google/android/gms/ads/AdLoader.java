@@ -3,15 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import b.f.b.b.e.a.AdLoaderApi;
-import b.f.b.b.e.a.rm;
+import com.google.android.gms.ads.internal.AdLoaderApi;
+import com.google.android.gms.ads.internal.AdRequestFactory;
 
 public final class AdLoader {
     public final Context context;
     public final AdLoaderApi loader;
-    public final rm requestFactory;
+    public final AdRequestFactory requestFactory;
 
-    public AdLoader(Context context, AdLoaderApi loader, rm requestFactory) {
+    public AdLoader(Context context, AdLoaderApi loader, AdRequestFactory requestFactory) {
         this.context = context;
         this.loader = loader;
         this.requestFactory = requestFactory;

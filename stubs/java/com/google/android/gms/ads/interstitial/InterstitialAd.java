@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import b.f.b.b.e.a.AdServer;
+import com.google.android.gms.ads.internal.AdServer;
 
 public class InterstitialAd {
     public final String adUnitId;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.f.b.b.e.a.z40;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 public class NativeAdView extends FrameLayout {
     private View callToActionView;
@@ -24,10 +24,10 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        if (!(nativeAd instanceof z40)) {
+        if (!(nativeAd instanceof NativeAdImpl)) {
             return;
         }
-        z40 ad = (z40) nativeAd;
+        NativeAdImpl ad = (NativeAdImpl) nativeAd;
         if (!ad.impressionReported) {
             ad.impressionReported = true;
             if (ad.listener != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not the real library): a loaded native ad; its texts, icon and media are made from its ad unit id.
-package b.f.b.b.e.a;
+package com.google.android.gms.ads.internal;
 
 import android.net.Uri;
 import android.os.RemoteException;
@@ -8,19 +8,19 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class z40 extends NativeAd {
+public final class NativeAdImpl extends NativeAd {
     public final String adUnitId;
-    public final Icon c;
-    public final Assets a_4;
+    public final Icon icon;
+    public final Assets assets;
     /** The ad listener that NativeAdView reports the impression (onAdImpression) and clicks (onAdClicked) to; may be null. */
     public final AdListener listener;
     public boolean impressionReported;
 
-    public z40(String adUnitId, AdListener listener) {
+    public NativeAdImpl(String adUnitId, AdListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
-        this.c = new Icon(Uri.parse("https://ads.invalid/icon/" + adUnitId + ".png"));
-        this.a_4 = new Assets(adUnitId);
+        this.icon = new Icon(Uri.parse("https://ads.invalid/icon/" + adUnitId + ".png"));
+        this.assets = new Assets(adUnitId);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class z40 extends NativeAd {
     }
 
     public static final class Icon {
-        public final Uri b_5;
+        public final Uri uri;
 
         public Icon(Uri uri) {
-            this.b_5 = uri;
+            this.uri = uri;
         }
     }
 
@@ -49,15 +49,15 @@ public final class z40 extends NativeAd {
             this.adUnitId = adUnitId;
         }
 
-        public String b() throws RemoteException {
+        public String getHeadline() throws RemoteException {
             return "Ad " + adUnitId;
         }
 
-        public String e() throws RemoteException {
+        public String getBody() throws RemoteException {
             return "Body of ad " + adUnitId;
         }
 
-        public void o() throws RemoteException {
+        public void destroy() throws RemoteException {
             destroyed = true;
         }
     }

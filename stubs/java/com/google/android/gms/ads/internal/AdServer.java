@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not the real library): the ad server; "unreachable..." ids fail the remote call, others are answered on the main thread, "nofill..." ids with error 3 "No fill.", others with an ad.
-package b.f.b.b.e.a;
+package com.google.android.gms.ads.internal;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not the real library): the client API that loaders are made from.
-package b.f.b.b.e.a;
+package com.google.android.gms.ads.internal;
 
-public final class on {
+public final class ClientApi {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not the real library): the fallback loader's backing (does nothing).
-package b.f.b.b.e.a;
+package com.google.android.gms.ads.internal;
 
-public final class oq {
+public final class EmptyAdLoaderBacking {
 }
