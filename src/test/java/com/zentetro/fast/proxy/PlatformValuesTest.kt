@@ -36,12 +36,12 @@ class PlatformValuesTest {
     /** Error codes print their text; ad sizes are equal by width and height only. */
     @Test
     fun adValues() {
-        assertEquals("Ad request successful, but no ad returned due to lack of ad inventory.", "${b.f.a.a.NO_FILL}")
-        val banner = b.f.a.c_2(320, 50, "x")
-        assertEquals(b.f.a.c_2.b, banner)
-        assertEquals(b.f.a.c_2.b.hashCode(), banner.hashCode())
-        assertNotEquals(b.f.a.c_2(320, 100, "mb"), banner)
-        assertNotEquals(b.f.a.c_2(50, 320, "mb"), banner)
+        assertEquals("Ad request successful, but no ad returned due to lack of ad inventory.", "${com.google.ads.ErrorCode.NO_FILL}")
+        val banner = com.google.ads.AdSize(320, 50, "x")
+        assertEquals(com.google.ads.AdSize.BANNER, banner)
+        assertEquals(com.google.ads.AdSize.BANNER.hashCode(), banner.hashCode())
+        assertNotEquals(com.google.ads.AdSize(320, 100, "mb"), banner)
+        assertNotEquals(com.google.ads.AdSize(50, 320, "mb"), banner)
         assertEquals("320x50", "$banner")
     }
 }

@@ -1,8 +1,8 @@
-package b.f.a;
+package com.google.ads;
 
 import androidx.annotation.RecentlyNonNull;
 
-public enum a {
+public enum ErrorCode {
     @RecentlyNonNull
     INVALID_REQUEST("Invalid Ad request."),
 
@@ -20,15 +20,15 @@ public enum a {
      * toString() returns this text instead of the constant's name, so printing a value shows the
      * message.
      */
-    public final String t;
+    public final String description;
 
-    a(String str) {
-        this.t = str;
+    ErrorCode(String description) {
+        this.description = description;
     }
 
     @Override
     @RecentlyNonNull
     public String toString() {
-        return this.t;
+        return this.description;
     }
 }
