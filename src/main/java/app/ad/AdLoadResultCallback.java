@@ -3,7 +3,7 @@ package app.ad;
 public final class AdLoadResultCallback implements AdResultCallback {
     public final AdDownloader controller;
     public final AdController ad;
-    public final kotlin.coroutines.Continuation<Boolean> continuation;
+    public final kotlin.coroutines.Continuation<? super Boolean> continuation;
 
     @Override
     public void onResult(boolean success) {
@@ -11,14 +11,12 @@ public final class AdLoadResultCallback implements AdResultCallback {
             controller.lastLoader = this.ad;
         }
 
-        kotlin.coroutines.Continuation<Boolean> cont = this.continuation;
-        Boolean value = success;
-        cont.resumeWith(value);
+        this.continuation.resumeWith(success);
     }
 
     public AdLoadResultCallback(AdDownloader controller, AdController ad, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         this.controller = controller;
         this.ad = ad;
-        this.continuation = (kotlin.coroutines.Continuation<Boolean>) continuation;
+        this.continuation = continuation;
     }
 }

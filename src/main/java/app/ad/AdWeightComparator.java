@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Orders ads by descending weight.
  */
-public final class AdWeightComparator<T> implements Comparator<T> {
+public final class AdWeightComparator implements Comparator<Ad> {
     @Override
-    public final int compare(T first, T second) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((Ad) second).getWei(), ((Ad) first).getWei());
+    public final int compare(Ad first, Ad second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(second.getWei(), first.getWei());
     }
 }

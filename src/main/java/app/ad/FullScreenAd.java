@@ -28,21 +28,21 @@ import com.github.shadowsocks.turbo.db.Ad;
 import java.util.Objects;
 
 /**
- * Holds one loaded full-screen ad. isReady() is true only while interstitialAd is set; dismissal
+ * Holds one loaded full-screen ad. isReady() is true only while appOpenAd is set; dismissal
  * and release() both clear it.
  */
 public final class FullScreenAd extends AdController {
 
-    public AppOpenAd interstitialAd;
+    public AppOpenAd appOpenAd;
 
     @Override
     public void load() {
-        // On success interstitialAd is assigned before onLoadSuccess(), so listeners already see
+        // On success appOpenAd is assigned before onLoadSuccess(), so listeners already see
         // isReady() true. A failure leaves any earlier ad in place.
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd appOpenAd) {
-                interstitialAd = appOpenAd;
+            public void onAdLoaded(AppOpenAd loadedAd) {
+                appOpenAd = loadedAd;
                 onLoadSuccess();
             }
 
@@ -88,12 +88,12 @@ public final class FullScreenAd extends AdController {
 
     @Override
     public boolean isReady() {
-        return interstitialAd != null;
+        return appOpenAd != null;
     }
 
     @Override
     public void release() {
-        interstitialAd = null;
+        appOpenAd = null;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class FullScreenAd extends AdController {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
-                interstitialAd = null;
+                appOpenAd = null;
                 onClose();
             }
 
@@ -121,20 +121,19 @@ public final class FullScreenAd extends AdController {
             }
         };
 
-        if (interstitialAd != null) {
+        if (appOpenAd != null) {
             // The listener is attached before showing, so onShown and onClose reach this
             // controller.
-            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
         }
 
         boolean showResult = false;
-        AppLifecycleObserver alo = AppLifecycleObserver.INSTANCE;
-        Activity targetActivity = alo.findActivity(getActivityName());
+        Activity targetActivity = AppLifecycleObserver.findActivity(getActivityName());
         // showResult stays false when either the activity or the ad is missing. Both cases report
         // "No target Activity".
         if (targetActivity != null) {
-            if (interstitialAd != null) {
-                interstitialAd.show(targetActivity);
+            if (appOpenAd != null) {
+                appOpenAd.show(targetActivity);
                 showResult = true;
             }
         }

@@ -93,6 +93,6 @@ public final class InterstitialAdController extends AdController {
 
 
     public InterstitialAdController(Ad ad, String location) {
-       super(ad, location);
+        super(ad, location);
     }
 }

@@ -45,12 +45,12 @@ public final class NativeAdController extends AdController {
         AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientApi);
         NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderCreator(clientApi, ctx, adUnitId, adapterCreator).create(ctx, false);
-        AdControllerHolder controller = new AdControllerHolder(this);
+        AdControllerHolder loadedListener = new AdControllerHolder(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(controller));
+            builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
             AdUtil.warn("Failed to add google native ad listener", e);
         }
@@ -97,8 +97,7 @@ public final class NativeAdController extends AdController {
         } catch (RemoteException e) {
             AdUtil.error("Failed to build AdLoader.", e);
             onLoadFailed("Failed to build AdLoader.");
-            EmptyAdLoaderBacking stub = new EmptyAdLoaderBacking();
-            adLoader = new AdLoader(ctx, new EmptyAdLoader(stub), AdRequestFactory.INSTANCE);
+            adLoader = new AdLoader(ctx, new EmptyAdLoader(new EmptyAdLoaderBacking()), AdRequestFactory.INSTANCE);
         }
 
         AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
@@ -137,6 +136,6 @@ public final class NativeAdController extends AdController {
     }
 
     public NativeAdController(Ad ad, String location) {
-        super(ad,  location);
+        super(ad, location);
     }
 }

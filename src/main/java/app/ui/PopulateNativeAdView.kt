@@ -21,17 +21,16 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         if (adController !is NativeAdController) {
             return
         }
-        var mainNativeController = adController
-        val nativeAd = mainNativeController.nativeAd ?: return
+        val nativeAd = adController.nativeAd ?: return
         // Inflated without attaching, so the old bar content stays until the new view is filled
         // in.
-        val nativeAdView = activity.layoutInflater.inflate(R.layout.native_home, activity.binding.bottomBar, false)
-        val action = nativeAdView.requireId<TextView>(R.id.action)
-        val bigMediaView = nativeAdView.requireId<MediaView>(R.id.big)
-        val bodyTextView = nativeAdView.requireId<TextView>(R.id.content)
-        val smallImageView = nativeAdView.requireId<ImageView>(R.id.small)
-        val mainTitleTextView = nativeAdView.requireId<TextView>(R.id.title)
-        val nativeAdInternal = nativeAdView as NativeAdView
+        val contentView = activity.layoutInflater.inflate(R.layout.native_home, activity.binding.bottomBar, false)
+        val action = contentView.requireId<TextView>(R.id.action)
+        val bigMediaView = contentView.requireId<MediaView>(R.id.big)
+        val bodyTextView = contentView.requireId<TextView>(R.id.content)
+        val smallImageView = contentView.requireId<ImageView>(R.id.small)
+        val mainTitleTextView = contentView.requireId<TextView>(R.id.title)
+        val nativeAdView = contentView as NativeAdView
         // INVISIBLE rather than GONE keeps the button's space in the layout when there is no text.
         if (nativeAd.callToAction.isNullOrEmpty()) {
             action.visibility = View.INVISIBLE
@@ -61,21 +60,21 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         var bodyContent: String? = null
         try {
             bodyContent = nativeAdImpl.assets.body
-        } catch (e2: RemoteException) {
-            AdUtil.error("", e2)
+        } catch (e: RemoteException) {
+            AdUtil.error("", e)
         }
         bodyTextView.text = bodyContent
-        nativeAdInternal.callToActionView = action
-        nativeAdInternal.iconView = smallImageView
-        nativeAdInternal.mediaView = bigMediaView
-        nativeAdInternal.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-        nativeAdInternal.headlineView = mainTitleTextView
-        nativeAdInternal.bodyView = bodyTextView
+        nativeAdView.callToActionView = action
+        nativeAdView.iconView = smallImageView
+        nativeAdView.mediaView = bigMediaView
+        nativeAdView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        nativeAdView.headlineView = mainTitleTextView
+        nativeAdView.bodyView = bodyTextView
         // Asset views are set first so they are registered when the ad is bound.
-        nativeAdInternal.setNativeAd(nativeAd)
+        nativeAdView.setNativeAd(nativeAd)
         // The bar holds only one ad view at a time.
         activity.binding.bottomBar.removeAllViews()
-        activity.binding.bottomBar.addView(nativeAdInternal)
+        activity.binding.bottomBar.addView(nativeAdView)
     }
 
     /**
