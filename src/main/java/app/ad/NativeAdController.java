@@ -3,21 +3,24 @@ package app.ad;
 import android.app.Application;
 import android.os.RemoteException;
 
-import b.f.b.b.a.m;
-import b.f.b.b.e.a.a50;
-import b.f.b.b.e.a.aq;
-import b.f.b.b.e.a.bq;
-import b.f.b.b.e.a.ho;
-import b.f.b.b.e.a.km;
-import b.f.b.b.e.a.ln;
-import b.f.b.b.e.a.nq;
-import b.f.b.b.e.a.on;
-import b.f.b.b.e.a.oq;
-import b.f.b.b.e.a.qn;
-import b.f.b.b.e.a.rm;
-import b.f.b.b.e.a.x10;
-import b.f.b.b.e.a.z40;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestDataBuilder;
+import com.google.android.gms.ads.internal.AdRequestFactory;
+import com.google.android.gms.ads.internal.AdUtil;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientApiHolder;
+import com.google.android.gms.ads.internal.EmptyAdLoader;
+import com.google.android.gms.ads.internal.EmptyAdLoaderBacking;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilderCreator;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.github.shadowsocks.turbo.db.Ad;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 public final class NativeAdController extends AdController {
-    public b.f.b.b.a.c0.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public boolean isReady() {
@@ -37,31 +40,31 @@ public final class NativeAdController extends AdController {
         Application ctx = app.base.BaseApplication.getApp();
         String adUnitId = ad.getId();
 
-        b.f.b.b.a.x.a.h(ctx, "context cannot be null");
-        on clientApi = qn.a.c;
-        x10 adapterCreator = new x10();
+        AdUtil.checkNotNull(ctx, "context cannot be null");
+        ClientApi clientApi = ClientApiHolder.INSTANCE.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientApi);
-        ho builder = (ho) new ln(clientApi, ctx, adUnitId, adapterCreator).d(ctx, false);
-        AdControllerHolder controller = new AdControllerHolder(this);
+        NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderCreator(clientApi, ctx, adUnitId, adapterCreator).create(ctx, false);
+        AdControllerHolder loadedListener = new AdControllerHolder(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.j3(new a50(controller));
+            builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.M2("Failed to add google native ad listener", e);
+            AdUtil.warn("Failed to add google native ad listener", e);
         }
 
-        b.f.b.b.a.c_2 adListener = new b.f.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 String message = "Error code: ";
-                message = message + error.a + ", msg: " + error.b_5;
+                message = message + error.getCode() + ", msg: " + error.getMessage();
                 onLoadFailed(message);
             }
 
             @Override
-            public void u() {
+            public void onAdClicked() {
                 String msg = Intrinsics.stringPlus(location, " ad click");
                 AdEventListener callback = eventListener;
                 if (callback != null) {
@@ -72,7 +75,7 @@ public final class NativeAdController extends AdController {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 onShown();
             }
         };
@@ -80,34 +83,33 @@ public final class NativeAdController extends AdController {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.r1(new km(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.M2("Failed to set AdListener.", e);
+            AdUtil.warn("Failed to set AdListener.", e);
         }
 
-        b.f.b.b.a.e_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new b.f.b.b.a.e_2(ctx, builder.b(), rm.a);
+            adLoader = new AdLoader(ctx, builder.build(), AdRequestFactory.INSTANCE);
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.E2("Failed to build AdLoader.", e);
+            AdUtil.error("Failed to build AdLoader.", e);
             onLoadFailed("Failed to build AdLoader.");
-            oq stub = new oq();
-            adLoader = new b.f.b.b.a.e_2(ctx, new nq(stub), rm.a);
+            adLoader = new AdLoader(ctx, new EmptyAdLoader(new EmptyAdLoaderBacking()), AdRequestFactory.INSTANCE);
         }
 
-        aq requestBuilder = new aq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bq request = new bq(requestBuilder);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData request = new AdRequestData(requestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.c.X(adLoader.a_4.a(adLoader.b_5, request));
+            adLoader.loader.loadAd(adLoader.requestFactory.createRequest(adLoader.context, request));
         } catch (RemoteException e) {
-            b.f.b.b.a.x.a.E2("Failed to load ad.", e);
+            AdUtil.error("Failed to load ad.", e);
             onLoadFailed("Failed to load ad.");
         }
     }
@@ -118,22 +120,22 @@ public final class NativeAdController extends AdController {
 
     @Override
     public void release() {
-        b.f.b.b.a.c0.b_2 current = this.nativeAd;
+        NativeAd current = this.nativeAd;
         if (current != null) {
-            z40 nativeAdImpl = (z40) current;
+            NativeAdImpl nativeAdImpl = (NativeAdImpl) current;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nativeAdImpl.a_4.o();
+                nativeAdImpl.assets.destroy();
             } catch (RemoteException e) {
-                b.f.b.b.a.x.a.E2("", e);
+                AdUtil.error("", e);
             }
         }
         this.nativeAd = null;
     }
 
     public NativeAdController(Ad ad, String location) {
-        super(ad,  location);
+        super(ad, location);
     }
 }

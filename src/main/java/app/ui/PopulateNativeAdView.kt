@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.NativeAdController
-import b.f.b.b.e.a.z40
 import com.zentetro.fast.proxy.MainActivity
 import com.zentetro.fast.proxy.R
+import com.google.android.gms.ads.internal.AdUtil
+import com.google.android.gms.ads.internal.NativeAdImpl
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -20,62 +21,60 @@ class PopulateNativeAdView(private val activity: MainActivity) : () -> Unit {
         if (adController !is NativeAdController) {
             return
         }
-        var mainNativeController = adController
-        val nativeAd = mainNativeController.nativeAd ?: return
+        val nativeAd = adController.nativeAd ?: return
         // Inflated without attaching, so the old bar content stays until the new view is filled
         // in.
-        val nativeAdView = activity.layoutInflater.inflate(R.layout.native_home, activity.binding.bottomBar, false)
-        val action = nativeAdView.requireId<TextView>(R.id.action)
-        val bigMediaView = nativeAdView.requireId<MediaView>(R.id.big)
-        val bodyTextView = nativeAdView.requireId<TextView>(R.id.content)
-        val smallImageView = nativeAdView.requireId<ImageView>(R.id.small)
-        val mainTitleTextView = nativeAdView.requireId<TextView>(R.id.title)
-        val nativeAdInternal = nativeAdView as NativeAdView
+        val contentView = activity.layoutInflater.inflate(R.layout.native_home, activity.binding.bottomBar, false)
+        val action = contentView.requireId<TextView>(R.id.action)
+        val bigMediaView = contentView.requireId<MediaView>(R.id.big)
+        val bodyTextView = contentView.requireId<TextView>(R.id.content)
+        val smallImageView = contentView.requireId<ImageView>(R.id.small)
+        val mainTitleTextView = contentView.requireId<TextView>(R.id.title)
+        val nativeAdView = contentView as NativeAdView
         // INVISIBLE rather than GONE keeps the button's space in the layout when there is no text.
-        if (nativeAd.a().isNullOrEmpty()) {
+        if (nativeAd.callToAction.isNullOrEmpty()) {
             action.visibility = View.INVISIBLE
         } else {
             action.visibility = View.VISIBLE
-            action.text = nativeAd.a()
+            action.text = nativeAd.callToAction
         }
-        val nativeAdImpl = nativeAd as z40
-        if (nativeAdImpl.c != null) {
+        val nativeAdImpl = nativeAd as NativeAdImpl
+        if (nativeAdImpl.icon != null) {
             com.bumptech.glide.Glide.with(activity)
-                .load(nativeAdImpl.c!!.b_5)
+                .load(nativeAdImpl.icon.uri)
                 .centerCrop()
                 .into(smallImageView)
         }
-        if (nativeAd.b() != null) {
-            val mediaContent = nativeAd.b()
-            bigMediaView.setMediaContent(mediaContent!!)
+        if (nativeAd.mediaContent != null) {
+            bigMediaView.setMediaContent(nativeAd.mediaContent)
         }
         // A RemoteException is logged and leaves the headline empty instead of aborting the whole
         // view.
         val mainTitle: String? = try {
-            nativeAdImpl.a_4.b()
+            nativeAdImpl.assets.headline
         } catch (e: RemoteException) {
-            b.f.b.b.a.x.a.E2("", e)
+            AdUtil.error("", e)
             null
         }
         mainTitleTextView.text = mainTitle
         var bodyContent: String? = null
         try {
-            bodyContent = nativeAdImpl.a_4.e()
-        } catch (e2: RemoteException) {
-            b.f.b.b.a.x.a.E2("", e2)
+            bodyContent = nativeAdImpl.assets.body
+        } catch (e: RemoteException) {
+            AdUtil.error("", e)
         }
         bodyTextView.text = bodyContent
-        nativeAdInternal.callToActionView = action
-        nativeAdInternal.iconView = smallImageView
-        nativeAdInternal.mediaView = bigMediaView
-        nativeAdInternal.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-        nativeAdInternal.headlineView = mainTitleTextView
-        nativeAdInternal.bodyView = bodyTextView
+        nativeAdView.callToActionView = action
+        nativeAdView.iconView = smallImageView
+        nativeAdView.mediaView = bigMediaView
+        nativeAdView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        nativeAdView.headlineView = mainTitleTextView
+        nativeAdView.bodyView = bodyTextView
         // Asset views are set first so they are registered when the ad is bound.
-        nativeAdInternal.setNativeAd(nativeAd)
+        nativeAdView.setNativeAd(nativeAd)
         // The bar holds only one ad view at a time.
         activity.binding.bottomBar.removeAllViews()
-        activity.binding.bottomBar.addView(nativeAdInternal)
+        activity.binding.bottomBar.addView(nativeAdView)
     }
 
     /**

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.f.b.b.a.c0.b_2;
-import b.f.b.b.e.a.z40;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 public class NativeAdView extends FrameLayout {
     private View callToActionView;
@@ -24,21 +23,21 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(b_2 nativeAd) {
-        if (!(nativeAd instanceof z40)) {
+    public void setNativeAd(NativeAd nativeAd) {
+        if (!(nativeAd instanceof NativeAdImpl)) {
             return;
         }
-        z40 ad = (z40) nativeAd;
+        NativeAdImpl ad = (NativeAdImpl) nativeAd;
         if (!ad.impressionReported) {
             ad.impressionReported = true;
             if (ad.listener != null) {
-                ad.listener.d();
+                ad.listener.onAdImpression();
             }
         }
         if (callToActionView != null) {
             callToActionView.setOnClickListener(v -> {
                 if (ad.listener != null) {
-                    ad.listener.u();
+                    ad.listener.onAdClicked();
                 }
             });
         }
