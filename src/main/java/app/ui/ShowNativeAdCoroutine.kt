@@ -19,12 +19,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
  */
 suspend fun showNativeAd(activity : ConnectActivity) {
     kotlinx.coroutines.coroutineScope {
-        ConnectActivity.adLoader.loadAd()?.join()
+        ConnectActivity.resultAdDownloader.loadAd()?.join()
     }
 
     // The previous ad is reset before it is replaced.
     activity.currentAd?.reset()
-    val lastLoader = ConnectActivity.adLoader.lastLoader
+    val lastLoader = ConnectActivity.resultAdDownloader.lastLoader
     activity.currentAd = lastLoader
     lastLoader?.show(null) {
         if (activity.currentAd is NativeAdController) {

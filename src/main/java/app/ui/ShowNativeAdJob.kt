@@ -11,7 +11,7 @@ class ShowNativeAdJob(private val mainActivity: MainActivity) {
         // Resets the current controller before replacing it with the downloader's latest loader,
         // which may be null.
         mainActivity.adController?.reset()
-        mainActivity.adController = MainActivity.adDownloader.lastLoader
+        mainActivity.adController = MainActivity.mainAdDownloader.lastLoader
         mainActivity.adController?.show(mainActivity, PopulateNativeAdView(mainActivity))
     }
 }

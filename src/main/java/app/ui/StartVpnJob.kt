@@ -10,7 +10,7 @@ class StartVpnJob(private val mainActivity: MainActivity) {
     suspend fun run() {
         mainActivity.setLoading(true)
 
-        ConnectActivity.adDownloader.loadAd()
+        ConnectActivity.resultAdDownloader.loadAd()
 
         // An 8-second limit covers the whole start; a timeout counts as a failed connect.
         val result = withTimeoutOrNull(8000L) {

@@ -19,10 +19,6 @@ class ConnectActivity : BaseActivity() {
     companion object {
         @JvmField
         val resultAdDownloader = AdDownloader("result")
-        @JvmField
-        val adDownloader = resultAdDownloader
-        @JvmField
-        val adLoader = resultAdDownloader
     }
 
     lateinit var binding: ConnectBinding

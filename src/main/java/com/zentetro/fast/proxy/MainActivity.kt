@@ -45,11 +45,7 @@ class MainActivity : BaseActivity(), AdEventListener {
         @JvmField
         val mainAdDownloader = AdDownloader("main")
         @JvmField
-        val adDownloader = mainAdDownloader
-        @JvmField
         val connectAdDownloader = AdDownloader("connect")
-        @JvmField
-        val defaultAdDownloader = connectAdDownloader
         @JvmField
         var isStarting = false
         @JvmField
