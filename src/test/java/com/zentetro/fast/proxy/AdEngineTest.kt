@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Job 13: the ads engine's caps, counters, weight order, fallback, ct cache, single job and VIP. */
+/** The ads engine's caps, counters, weight order, fallback, ct cache, single job and VIP. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AdEngineTest {

@@ -84,7 +84,7 @@ class ConnectTest {
     private fun vpn(host: String) = mapOf("spi" to "ss", "front" to host, "cap" to 443, "ar" to "u", "tre" to "p",
         "poll" to "aes-256-gcm", "weed" to "Tokyo", "killsn" to "JP", "ping" to 9999)
 
-    /** Job 4: granted permission, the selected city's servers fetched and pinged, one saved, connect ad, result screen. */
+    /** Granted permission, the selected city's servers fetched and pinged, one saved, connect ad, result screen. */
     @Test
     fun connectSavesServerAndOpensResult() {
         val city = """{"weedi":7,"weedn":"Tokyo","vip":false,"coNa":"Japan","co":"JP","sl":false,"sh":false}"""
@@ -107,7 +107,7 @@ class ConnectTest {
         assertEquals(View.INVISIBLE, main.binding.spinner.visibility)
     }
 
-    /** Job 4: a refused permission only clears `connecting`; no server ends in connectFailed. */
+    /** A refused permission only clears `connecting`; no server ends in connectFailed. */
     @Test
     fun refusedPermissionAndNoServer() {
         val refused = connect(Activity.RESULT_CANCELED)
@@ -123,7 +123,7 @@ class ConnectTest {
         assertFalse(resultOpened())
     }
 
-    /** Job 5: the elapsed time as HH:mm:ss each second, and the result native ad in adContainer. */
+    /** The elapsed time as HH:mm:ss each second, and the result native ad in adContainer. */
     @Test
     fun resultScreenTimerAndAd() {
         val screen = open(ConnectActivity::class.java)
@@ -139,7 +139,7 @@ class ConnectTest {
         assertEquals("01:02:03", screen.formatTime(3723))
     }
 
-    /** Job 11: code 35 on the automatic upgrade check shows the area dialog; its OK closes the app's screens. */
+    /** Code 35 on the automatic upgrade check shows the area dialog; its OK closes the app's screens. */
     @Test
     fun countryLimitShowsAreaDialog() {
         TestApi.answer("/t1/airfi/swa/", 35, null)

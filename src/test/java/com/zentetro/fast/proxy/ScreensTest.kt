@@ -40,7 +40,7 @@ class ScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Job 2: the bar runs to 1000, the launch ad shows, the main screen opens and the launch screen closes. */
+    /** The bar runs to 1000, the launch ad shows, the main screen opens and the launch screen closes. */
     @Test
     fun launchScreen() {
         val app = LazyStart.app()
@@ -50,7 +50,7 @@ class ScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** Job 3: back within 5 s nothing opens; after more than 5 s LaunchActivity opens and ad screens close. */
+    /** Back within 5 s nothing opens; after more than 5 s LaunchActivity opens and ad screens close. */
     @Test
     fun hotStart() {
         val app = LazyStart.app()
@@ -69,7 +69,7 @@ class ScreensTest {
         assertTrue(ad.isFinishing)
     }
 
-    /** Job 6: the main native ad is bound into the main screen's bottom bar. */
+    /** The main native ad is bound into the main screen's bottom bar. */
     @Test
     fun mainNativeAd() {
         LazyStart.app()
