@@ -23,8 +23,6 @@ import com.google.android.gms.ads.internal.NativeAdLoaderBuilderCreator;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.github.shadowsocks.turbo.db.Ad;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.Objects;
 
 public final class NativeAdController extends AdController {
@@ -65,7 +63,6 @@ public final class NativeAdController extends AdController {
 
             @Override
             public void onAdClicked() {
-                String msg = Intrinsics.stringPlus(location, " ad click");
                 AdEventListener callback = eventListener;
                 if (callback != null) {
                     callback.onClicked(location);

@@ -3,8 +3,6 @@ package app.startup;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import com.zentetro.fast.proxy.app.TurboApp;
-
 public final class AppStartupListener implements OnInitializationCompleteListener {
 
     /**
@@ -14,6 +12,5 @@ public final class AppStartupListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        TurboApp app = TurboApp.instance;
     }
 }
