@@ -2,11 +2,10 @@
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.AdServer;
 
 public class AppOpenAd {
     public final String adUnitId;
@@ -21,11 +20,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback cb = callback;
-        if (cb != null) {
-            cb.onAdShowedFullScreenContent();
-            new Handler(Looper.getMainLooper()).post(cb::onAdDismissedFullScreenContent);
-        }
+        AdServer.present(callback);
     }
 
     /** Load callback: onAdLoaded(ad) loaded, onAdFailedToLoad(error) failed. */

@@ -3,8 +3,6 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -27,10 +25,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback cb = callback;
-        if (cb != null) {
-            cb.onAdShowedFullScreenContent();
-            new Handler(Looper.getMainLooper()).post(cb::onAdDismissedFullScreenContent);
-        }
+        AdServer.present(callback);
     }
 }
